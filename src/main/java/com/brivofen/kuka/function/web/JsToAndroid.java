@@ -1,0 +1,33 @@
+package com.brivofen.kuka.function.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
+import com.lxj.xpopup.XPopup;
+import com.brivofen.kuka.function.details.view.TopupCenterActivity;
+import com.brivofen.kuka.function.pup.CallMePopup;
+
+public class JsToAndroid {
+    private final Activity mActivity;
+
+    public JsToAndroid(Activity activity) {
+        mActivity = activity;
+    }
+
+    @JavascriptInterface
+    public void startAndroidActivity() {
+        Log.e("wwqq", "startAndroidActivity");
+        mActivity.startActivity(new Intent(mActivity, TopupCenterActivity.class));
+    }
+
+    @JavascriptInterface
+    public void showAndroidPop() {
+        Log.e("wwqq", "showAndroidPop");
+        new XPopup.Builder(mActivity)
+                    .hasShadowBg(true)
+                    .asCustom(new CallMePopup(mActivity))
+                    .show();
+    }
+}

@@ -1,0 +1,5 @@
+package com.brivofen.kuka.function.widget;
+
+public class SelectableItem {
+    public boolean isSelected;
+}

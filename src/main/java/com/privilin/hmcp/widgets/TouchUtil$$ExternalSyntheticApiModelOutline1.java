@@ -1,0 +1,6 @@
+package com.privilin.hmcp.widgets;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class TouchUtil$$ExternalSyntheticApiModelOutline1 {}

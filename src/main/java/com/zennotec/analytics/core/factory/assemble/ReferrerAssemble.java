@@ -1,0 +1,27 @@
+package com.zennotec.analytics.core.factory.assemble;
+
+import com.zennotec.analytics.common.install.HinaLibManager;
+import com.zennotec.analytics.common.utils.LogUtils;
+import com.zennotec.analytics.core.factory.HinaEvent;
+
+public class ReferrerAssemble extends BaseEventAssemble {
+
+    @Override
+    public void process(HinaEvent event) {
+        try {
+            if (event.isTrack() && event.getProperties() != null) {
+                String lib = event.getProperties().optString("H_lib");
+                // Only applies when H_lib is "Android", so this step must run after preset
+                // properties are merged.
+                if ("Android".equals(lib)) {
+                    String oldReferrerTitle = HinaLibManager.getInstance().getReferrerTitle();
+                    if (oldReferrerTitle != null) {
+                        event.getProperties().put("H_referrer_title", oldReferrerTitle);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.printStackTrace(e);
+        }
+    }
+}
