@@ -1,0 +1,15 @@
+package com.brivofen.kuka.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of layout/item_allgame.xml that have ids.
+ */
+public abstract class ItemAllgameBinding extends ViewDataBinding {
+  protected ItemAllgameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,15 @@
+package com.brivofen.kuka.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of layout/item_steamgame4.xml that have ids.
+ */
+public abstract class ItemSteamgame4Binding extends ViewDataBinding {
+  protected ItemSteamgame4Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
