@@ -36,6 +36,16 @@ import javax.imageio.ImageIO;
  * are the ones the app's beans read. Request bodies are read leniently (several field names, and
  * values recognised by content) because the app passes some arguments in swapped slots.
  * Play time is counted in minutes.
+ * <p>Body fields read (first name found; values in brackets are recognised by content, so swapped
+ * slots still work): loginV7 [phone, SMS code]; loginV2 [phone, password]; regNv [phone, code],
+ * password|pwd, parentId; forgetPassword [phone, code], password; realName name, [idNum, userId];
+ * updateInfo sex, nickName, headerImg, age, birthday, email, sign; usedV3 [game name or package];
+ * getGameListById typeId, keyword, page, size; appointmentGame id, reserve;
+ * createGameGoodsOrder [sku mid], count, payType; queryOrders (game) orderSn;
+ * unifiedOrder/advancePay orderID (product id, or a VIP plan's id or kukaDuration);
+ * getInvitationCode code; report/save type, [content, picture url]; cash/extract/cash
+ * payNumber (account), donateCoin (amount); paging page|pageNo, size|pageSize|pageLimit;
+ * order filters enabled|status.
  */
 class Store {
 
@@ -793,6 +803,15 @@ class Store {
         return null;
     }
 
+    /** A VIP plan by its id, or by its kukaDuration, which the top-up screen sends in the id slot. */
+    private JsonObject vipPlan(String key) {
+        for (JsonElement e : seed.getAsJsonArray("vipPlans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("id").getAsString().equals(key) || p.get("kukaDuration").getAsString().equals(key)) return p;
+        }
+        return null;
+    }
+
     private String planName(int level) {
         for (JsonElement e : seed.getAsJsonArray("vipPlans")) {
             if (e.getAsJsonObject().get("level").getAsInt() == level) return e.getAsJsonObject().get("name").getAsString();
@@ -829,30 +848,32 @@ class Store {
         return o;
     }
 
-    /** The answer to an order creation, in the bean of the pay type: 1 Alipay (ALiPayBean), 2 WeChat (WXUnifiedOrderBean). */
+    /**
+     * The answer to an order creation. It carries the fields of both ALiPayBean (code, orderNo) and
+     * WXUnifiedOrderBean, since the two share one path and the app picks the bean by its own call.
+     */
     private static Map<String, Object> payAnswer(Order o) {
         Map<String, Object> d = new LinkedHashMap<>();
-        if (o.payType == 2) {
-            d.put("appId", "YOUR_WECHAT_APP_ID");
-            d.put("partnerId", "1900000000");
-            d.put("prepayId", "wx" + o.sn);
-            d.put("package", "Sign=WXPay");
-            d.put("packageX", "Sign=WXPay");
-            d.put("nonceStr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            d.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            d.put("signType", "MD5");
-            d.put("sign", "");
-            d.put("orderSn", o.sn);
-        } else {
-            d.put("code", "app_id=kuka&method=alipay.trade.app.pay&out_trade_no=" + o.sn + "&total_amount=" + o.amount);
-            d.put("orderNo", o.sn);
-            d.put("orderSn", o.sn);
-        }
+        d.put("code", "app_id=kuka&method=alipay.trade.app.pay&out_trade_no=" + o.sn + "&total_amount=" + o.amount);
+        d.put("orderNo", o.sn);
+        d.put("appId", "YOUR_WECHAT_APP_ID");
+        d.put("partnerId", "1900000000");
+        d.put("prepayId", "wx" + o.sn);
+        d.put("package", "Sign=WXPay");
+        d.put("packageX", "Sign=WXPay");
+        d.put("nonceStr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        d.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        d.put("signType", "MD5");
+        d.put("sign", "");
+        d.put("orderSn", o.sn);
         return ok(d);
     }
 
     synchronized Object createTopUpOrder(BackendServer.Req r, int payType) {
-        for (String v : values(r.body)) {
+        List<String> keys = values(r.body);
+        String named = str(r.body, "orderID", "packageId", "goodsId", "id");
+        if (named != null) keys.add(0, named);
+        for (String v : keys) {
             JsonObject p = byId("products", v);
             if (p != null) {
                 Order o = newOrder(r.user, "topup", payType);
@@ -863,7 +884,7 @@ class Store {
                 o.minutes = p.get("minutes").getAsLong();
                 return payAnswer(o);
             }
-            JsonObject plan = byId("vipPlans", v);
+            JsonObject plan = vipPlan(v);
             if (plan != null) {
                 Order o = newOrder(r.user, "vip", payType);
                 o.itemId = v;
