@@ -1,13 +1,11 @@
 // Stand-in for XXPermissions (com.hjq.permissions): reports which asked permissions Android says the
-// app holds (ContextCompat.checkSelfPermission; all-files access through
-// Environment.isExternalStorageManager on Android 11+). It opens no request or settings screen.
+// app holds (ContextCompat.checkSelfPermission). It opens no request or settings screen.
 package com.hjq.permissions;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
@@ -50,10 +48,8 @@ public final class XXPermissions {
     }
 
     private boolean isGranted(String permission) {
-        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return Environment.isExternalStorageManager();
-            }
+        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            // before Android 11 all-files access is the pair of storage permissions
             return held(Manifest.permission.READ_EXTERNAL_STORAGE) && held(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         return held(permission);
