@@ -87,12 +87,12 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         viewModel.adapter = new AllGameListAdapter(getContext(), new AllGameListAdapter.AllGameAdapterListener() {
             @Override
-            public void setItemOnClick(AllGameListBean.RecordsDTO giftBean) {
+            public void setItemOnClick(AllGameListBean giftBean) {
                 GameDetailActivity.jumpActivity(requireContext(), giftBean.getId(), false);
             }
         }, new AllGameListAdapter.SetPlayListeren() {
             @Override
-            public void setPlayStart(AllGameListBean.RecordsDTO projectItem, String hm_state) {
+            public void setPlayStart(AllGameListBean projectItem, String hm_state) {
 
             }
         });

@@ -39,9 +39,9 @@ public class MsgCenterActivity extends AppBaseActivity<ActivityMsgCenterBinding,
         binding.sfRefresh.setRefreshHeader(new ClassicsHeader(this)).setRefreshFooter(new ClassicsFooter(this)).setOnRefreshListener(this);
         binding.sfRefresh.setOnLoadMoreListener(this);
         //设置点击事件
-        viewModel.adapter.getMessageDetails(new MsgCenterAdapter.MessageDetailsListener() {
+        viewModel.adapter.getMessageDetails(new MsgCenterAdapter.SetItemClickListeren() {
             @Override
-            public void getDetails(AnnouncementSendModel model) {
+            public void itemOnClick(AnnouncementSendModel model) {
                 viewModel.intoDetailView(MsgCenterActivity.this, model);
             }
         });

@@ -175,9 +175,9 @@ public class GameSearchActivity extends AppBaseActivity<ActivityGameSearchBindin
         if (hmOpenGameBean.getRemainingDuration() > 10) {
             String userId = SpUtil.readString("userID", "");
             if (TextUtils.isEmpty(userId)) {
-                MyCustomDialog.showAlertDialog(GameSearchActivity.this, "提示", "登录已失效，请重新登录", new MyCustomDialog.YesOnclickListener() {
+                MyCustomDialog.showAlertDialog(GameSearchActivity.this, "提示", "登录已失效，请重新登录", new MyCustomDialog.ClickInDialog1() {
                     @Override
-                    public void onYesClick(DialogInterface dialog) {
+                    public void onClickPositive(DialogInterface dialog) {
                         startActivity(LoginActivity.class);
                     }
                 });
@@ -300,9 +300,9 @@ public class GameSearchActivity extends AppBaseActivity<ActivityGameSearchBindin
             // the verification prompt.
             if (!SpUtil.readBoolean("USER_RZH", false)) {
 
-                MyCustomDialog.showAlertDialog(GameSearchActivity.this, "提示", "根据国家法律规定，请先进行实名认证！", new MyCustomDialog.YesOnclickListener() {
+                MyCustomDialog.showAlertDialog(GameSearchActivity.this, "提示", "根据国家法律规定，请先进行实名认证！", new MyCustomDialog.ClickInDialog1() {
                     @Override
-                    public void onYesClick(DialogInterface dialog) {
+                    public void onClickPositive(DialogInterface dialog) {
                         startActivity(RzhNameActivity.class);
                     }
                 });

@@ -232,7 +232,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
      */
     private YqmPopup getYqmPopup() {
         if (yqmPopup == null) {
-            yqmPopup = new YqmPopup(getActivity(), new YqmPopup.ExchangePopupCallBack<String>() {
+            yqmPopup = new YqmPopup(getActivity(), new YqmPopup.YqmPopupCallBack<String>() {
                 @Override
                 public void call(String data) {
                     viewModel.getInvitationCode(data);
