@@ -63,6 +63,13 @@ public final class GSSDK {
         }
     }
 
+    private static <E extends Internal.EnumLite> E find(E[] values, int number) {
+        for (E e : values) {
+            if (e.getNumber() == number) return e;
+        }
+        return null;
+    }
+
     private static void writeInt(CodedOutputStream out, int field, int value) throws IOException {
         // proto3: fields holding their default value are not written
         if (value != 0) {
@@ -86,10 +93,7 @@ public final class GSSDK {
         }
 
         public static StatusType forNumber(int value) {
-            for (StatusType type : values()) {
-                if (type.value == value) return type;
-            }
-            return null;
+            return find(values(), value);
         }
     }
 
@@ -165,10 +169,7 @@ public final class GSSDK {
             }
 
             public static CursorStyle forNumber(int value) {
-                for (CursorStyle style : values()) {
-                    if (style.value == value) return style;
-                }
-                return null;
+                return find(values(), value);
             }
         }
 
@@ -371,10 +372,7 @@ public final class GSSDK {
             }
 
             public static InputOP forNumber(int value) {
-                for (InputOP op : values()) {
-                    if (op.value == value) return op;
-                }
-                return null;
+                return find(values(), value);
             }
         }
 
@@ -395,10 +393,7 @@ public final class GSSDK {
             }
 
             public static InputState forNumber(int value) {
-                for (InputState state : values()) {
-                    if (state.value == value) return state;
-                }
-                return null;
+                return find(values(), value);
             }
         }
 
@@ -418,10 +413,7 @@ public final class GSSDK {
             }
 
             public static PositionMode forNumber(int value) {
-                for (PositionMode mode : values()) {
-                    if (mode.value == value) return mode;
-                }
-                return null;
+                return find(values(), value);
             }
         }
 
@@ -447,10 +439,7 @@ public final class GSSDK {
                 }
 
                 public static TouchDevice forNumber(int value) {
-                    for (TouchDevice device : values()) {
-                        if (device.value == value) return device;
-                    }
-                    return null;
+                    return find(values(), value);
                 }
             }
 
