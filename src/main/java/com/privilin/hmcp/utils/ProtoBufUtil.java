@@ -63,6 +63,25 @@ public class ProtoBufUtil {
     }
 
     /**
+     * The whole state of gamepad padIndex: buttons is the XInput bitmask (UP 1 ... Y 32768), the
+     * triggers run 0..255, the thumb axes -32768..32767 with up positive.
+     */
+    public static byte[] getGamepadData(int padIndex, int buttons, int leftTrigger, int rightTrigger,
+                                        int thumbLX, int thumbLY, int thumbRX, int thumbRY) {
+        return wrap(GSSDK.OneInputOPData.newBuilder()
+                .setInputOp(GSSDK.OneInputOPData.InputOP.OP_XINPUT_STATE)
+                .setPadIndex(padIndex)
+                .setButtons(buttons)
+                .setLeftTrigger(leftTrigger)
+                .setRightTrigger(rightTrigger)
+                .setThumbLX(thumbLX)
+                .setThumbLY(thumbLY)
+                .setThumbRX(thumbRX)
+                .setThumbRY(thumbRY)
+                .build());
+    }
+
+    /**
      * The state of the input method on the client (shown or hidden).
      */
     public static byte[] getIMStatusData(GSSDK.StatusType statusType) {
