@@ -121,6 +121,8 @@ public class HinaCloudSDK extends BaseHinaCloudSDK {
         });
         // Called last because it returns without effect while mHinaContext is still null.
         enableTrackScreenOrientation(config.isTrackScreenOrientationEnabled());
+        // Starts the periodic upload loop, which re-posts itself every flush interval.
+        HinaEventConsume.getInstance().flushSchedule();
     }
 
     /**

@@ -31,7 +31,7 @@ public class HinaJSInterface {
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
         }
-        HinaCloudSDK.getInstance().track(eventName, distinctId, eventProperties);
+        HinaCloudSDK.getInstance().track(eventName, eventProperties);
     }
 
     @JavascriptInterface

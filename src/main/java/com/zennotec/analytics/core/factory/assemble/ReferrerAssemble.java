@@ -12,8 +12,9 @@ public class ReferrerAssemble extends BaseEventAssemble {
             if (event.isTrack() && event.getProperties() != null) {
                 String lib = event.getProperties().optString("H_lib");
                 // Only applies when H_lib is "Android", so this step must run after preset
-                // properties are merged.
-                if ("Android".equals(lib)) {
+                // properties are merged. H_AppViewScreen already carries the previous page's
+                // title, which the last title (by now its own) must not replace.
+                if ("Android".equals(lib) && !"H_AppViewScreen".equals(event.getEventName())) {
                     String oldReferrerTitle = HinaLibManager.getInstance().getReferrerTitle();
                     if (oldReferrerTitle != null) {
                         event.getProperties().put("H_referrer_title", oldReferrerTitle);
