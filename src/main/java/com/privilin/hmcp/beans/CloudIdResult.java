@@ -1,0 +1,6 @@
+package com.privilin.hmcp.beans;
+
+public class CloudIdResult extends BaseResult {
+    public String cloudId;
+    public String secretKey;
+}

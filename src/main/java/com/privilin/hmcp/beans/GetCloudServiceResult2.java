@@ -1,0 +1,5 @@
+package com.privilin.hmcp.beans;
+
+public class GetCloudServiceResult2 extends GetCloudServiceResult {
+    public String secretKey;
+}

@@ -1,0 +1,5 @@
+package com.privilin.hmcp.beans;
+
+public class GetStartStreamingResult extends BaseResult {
+    public PlayStreamPayload playStreamPayload;
+}
