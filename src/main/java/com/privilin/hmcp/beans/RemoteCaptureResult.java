@@ -1,0 +1,5 @@
+package com.privilin.hmcp.beans;
+
+public class RemoteCaptureResult extends BaseResult {
+    public String url;
+}

@@ -1,0 +1,5 @@
+package com.privilin.hmcp.business;
+
+public interface IWebSocket {
+    boolean sendTextMessage(WebSocketManager.WebSocketType type, String message);
+}
