@@ -1,0 +1,7 @@
+// Stand-in for the cloud-game RTC library (org.webrtc.haima, a native renderer library no registry serves):
+// plain Java that lets the SDK code run; no media is decoded or sent.
+package org.webrtc.haima;
+
+public class HmRtcGlobalConfig {
+    public static boolean rtc_upload_audio_on = false;
+}
