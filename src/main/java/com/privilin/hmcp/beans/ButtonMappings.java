@@ -1,0 +1,7 @@
+package com.privilin.hmcp.beans;
+
+import java.io.Serializable;
+
+public class ButtonMappings implements Serializable {
+    public String mappings;
+}

@@ -1,0 +1,5 @@
+package com.privilin.hmcp.beans;
+
+public enum GamePlatformType {
+    ANDROID, X86
+}

@@ -1,0 +1,5 @@
+package com.privilin.hmcp.listeners;
+
+public interface ColorModeListener {
+    void onColorModeResult(boolean success, String msg);
+}

@@ -1,0 +1,7 @@
+package com.privilin.hmcp.listeners;
+
+public interface HmcpVideoPlayerListener {
+    void onFirstFrame();
+
+    void onPlayerError(String reason);
+}

@@ -1,0 +1,7 @@
+package com.privilin.hmcp.listeners;
+
+public interface IRenderView extends IRenderViewBase {
+    void requestLayout();
+
+    void setVideoRotation(int rotation);
+}
