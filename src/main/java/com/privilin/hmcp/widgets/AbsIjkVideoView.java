@@ -692,6 +692,11 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
         return mTouchUtil.touchEvent(event);
     }
 
+    /**
+     * Sends input bytes (GSSDK) to the instance; true when the stream took them.
+     */
+    public abstract boolean sendEvent(byte[] data);
+
     public void sendMouse(int x, int y, int cursorX, int cursorY, GSSDK.OneInputOPData.PositionMode mode,
                           GSSDK.OneInputOPData.InputOP inputOP, GSSDK.OneInputOPData.InputState state) {
         sendEvent(ProtoBufUtil.getMouseData(x, y, cursorX, cursorY, mode, inputOP, state));

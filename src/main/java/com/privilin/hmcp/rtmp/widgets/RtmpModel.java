@@ -18,6 +18,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import tv.privilin.ijk.media.player.IMediaPlayer;
+import com.privilin.hmcp.listeners.ColorModeListener;
+import com.privilin.hmcp.listeners.HmFrameCallback;
+import com.privilin.hmcp.listeners.HmStreamerIPCallback;
+import com.privilin.hmcp.listeners.HmcpVideoPlayerListener;
+import com.privilin.hmcp.listeners.IOperationDelayCallback;
+import com.privilin.hmcp.listeners.IRenderViewBase;
 import com.privilin.hmcp.listeners.IStreamModel;
 
 /**
@@ -76,10 +82,6 @@ public class RtmpModel implements IStreamModel {
 
     @Override
     public void updateRenderview() {
-    }
-
-    @Override
-    public void setRender() {
     }
 
     @Override
@@ -269,11 +271,6 @@ public class RtmpModel implements IStreamModel {
 
     @Override
     public void onClockDiffChange(int newClockDiff) {
-    }
-
-    @Override
-    public ResolutionInfo getResolution(List<ResolutionInfo> currentResolutionData, String seleType, String currrentType) {
-        return null;
     }
 
     @Override
