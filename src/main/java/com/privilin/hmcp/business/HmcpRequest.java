@@ -38,6 +38,8 @@ public class HmcpRequest {
     public static final int ACTION_GET_CLOUD_SERVICE = 211;
     public static final int ACTION_START_STREAMING = 214;
     public static final int ACTION_STOP = 202;
+    public static final int ACTION_START_KEEP_ALIVE = 217;
+    public static final int ACTION_STOP_KEEP_ALIVE = 218;
     public static final int ACTION_QUERY_CONTROL = 221;
     public static final int ACTION_CONTROL_DISTRIBUTE = 223;
     public static final int ACTION_REMOTE_CAPTURE = 236;
@@ -202,6 +204,19 @@ public class HmcpRequest {
         mHttp.setIsStop(true);
         post(RequestConstant.CLOUD_PLAYER_REQUEST_TAG_STOP, ACTION_STOP, data, StopServiceResult.class, listener);
         mCid = null;
+    }
+
+    /**
+     * Keeps the instance for keepAliveTime seconds after the player leaves (0 stops keeping it).
+     */
+    public void keepAlive(long keepAliveTime, OnVolleyListener listener) {
+        JSONObject data = baseData();
+        data.put("keepAliveTime", keepAliveTime);
+        if (keepAliveTime > 0) {
+            post(RequestConstant.CLOUD_PLAYER_REQUEST_TAG_START_FORCE_KEEP_ALIVE, ACTION_START_KEEP_ALIVE, data, BaseResult.class, listener);
+        } else {
+            post(RequestConstant.CLOUD_PLAYER_REQUEST_TAG_STOP_FORCE_KEEP_ALIVE, ACTION_STOP_KEEP_ALIVE, data, BaseResult.class, listener);
+        }
     }
 
     public void queryX86ControlInfo(String cloudId, final OnContronListener listener) {

@@ -681,6 +681,40 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
         }
     }
 
+    @Override
+    public void requestKeepAlive(long keepAliveTime, OnRequestAliveListener listener) {
+        keepAlive(keepAliveTime, listener);
+    }
+
+    @Override
+    public void requestStopKeepAlive(OnRequestAliveListener listener) {
+        keepAlive(0, listener);
+    }
+
+    private void keepAlive(long keepAliveTime, final OnRequestAliveListener listener) {
+        if (TextUtils.isEmpty(getCid())) {
+            if (listener != null) {
+                listener.onResult(false, "no running session");
+            }
+            return;
+        }
+        mRequestManager.keepAlive(keepAliveTime, new OnVolleyListener() {
+            @Override
+            public void onSuccess(BaseResult result) {
+                if (listener != null) {
+                    listener.onResult(result != null && result.code == HmcpRequest.CODE_OK, result == null ? "no answer" : result.msg);
+                }
+            }
+
+            @Override
+            public void onError(int type, String msg) {
+                if (listener != null) {
+                    listener.onResult(false, msg);
+                }
+            }
+        });
+    }
+
     // ---- input ----
 
     @Override
@@ -1227,19 +1261,7 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
     public void restartGame(int appId) {
     }
 
-    @Override
-    public void requestKeepAlive(long keepAliveTime, OnRequestAliveListener listener) {
-        if (listener != null) {
-            listener.onResult(false, NOT_OFFERED);
-        }
-    }
 
-    @Override
-    public void requestStopKeepAlive(OnRequestAliveListener listener) {
-        if (listener != null) {
-            listener.onResult(false, NOT_OFFERED);
-        }
-    }
 
     @Override
     public void setExtraData(IntentExtraData intentExtraData) {
