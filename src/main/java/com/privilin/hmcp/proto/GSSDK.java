@@ -22,7 +22,7 @@ import java.util.List;
  *   CursorStyle style = 1; int32 x = 2; int32 y = 3;
  * }
  * message OneInputOPData {
- *   enum InputOP { ... }      // key ops carry the Windows virtual-key code, mouse buttons VK_LBUTTON/RBUTTON/MBUTTON
+ *   enum InputOP { ... }      // key ops carry the Windows virtual-key code; mouse 512..516, touch 768..770, gamepad 1024
  *   enum InputState { OP_STATE_DEFAULT = 0; OP_STATE_DOWN = 1; OP_STATE_UP = 2; }
  *   enum PositionMode { ABSOLUTE_MODE = 0; RELATIVE_MODE = 1; }
  *   message PointerProperties {
@@ -251,14 +251,12 @@ public final class GSSDK {
 
         /**
          * Key ops are numbered with their Windows virtual-key code (OP_KEY_KEY_A = 'A' = 65), so the
-         * virtual keyboards can look them up with forNumber(vk). Mouse buttons take VK_LBUTTON,
-         * VK_RBUTTON and VK_MBUTTON; movement, wheel, touch and gamepad ops lie above the VK range.
+         * virtual keyboards can look them up with forNumber(vk). Mouse ops take the codes the add
+         * dialog gives mouse keys (left 512, middle 513, right 514, wheel 515); movement, touch and
+         * gamepad ops follow, all above the VK range.
          */
         public enum InputOP implements Internal.EnumLite {
             OP_INVALID(0),
-            OP_MOUSE_BUTTON_LEFT(1),
-            OP_MOUSE_BUTTON_RIGHT(2),
-            OP_MOUSE_BUTTON_MIDDLE(4),
             OP_KEY_VK_BACK(8),
             OP_KEY_VK_TAB(9),
             OP_KEY_VK_RETURN(13),
@@ -353,8 +351,11 @@ public final class GSSDK {
             OP_KEY_VK_OEM_5(220),
             OP_KEY_VK_OEM_6(221),
             OP_KEY_VK_OEM_7(222),
-            OP_MOUSE_MOV(512),
-            OP_MOUSE_WHEEL(522),
+            OP_MOUSE_BUTTON_LEFT(512),
+            OP_MOUSE_BUTTON_MIDDLE(513),
+            OP_MOUSE_BUTTON_RIGHT(514),
+            OP_MOUSE_WHEEL(515),
+            OP_MOUSE_MOV(516),
             OP_TOUCH_POINT(768),
             OP_TOUCH_MOVE(769),
             OP_TOUCH_CANCEL(770),
