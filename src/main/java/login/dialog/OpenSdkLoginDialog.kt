@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference
 
 import app.gif.decode.RoundRectDrawable
 import login.model.LoginUserInfo
-import login.util.LoginUiUtil
+import login.ui.LoginUiUtil
 
 /**
  * OpenSdk登录弹窗
@@ -50,7 +50,7 @@ class OpenSdkLoginDialog(context: Context, bundle: Bundle?) :
     var wxLoginReceiver: BroadcastReceiver? = null
     var loginContainer: View? = null
     var resultListener: IActivityResultListener? = null
-    var wxLoginStarted = false
+    @JvmField var wxLoginStarted = false
     val headerDrawable = RoundRectDrawable()
     var userInfo: LoginUserInfo? = null
     var customInfo: String? = null

@@ -36,7 +36,7 @@ public class WxLoginReceiver extends BroadcastReceiver {
             PushHookAop.onBroadcastReceiver(this, context, intent);
             // The started flag is cleared first, so the fragment's resume timeout will not also
             // report a cancel for this attempt.
-            OpenSdkLoginDialog.setWxLoginStarted(loginDialog, false);
+            loginDialog.wxLoginStarted = false;
 
             OpenSdkLoginInfo loginInfo = null;
             String msg = null;
