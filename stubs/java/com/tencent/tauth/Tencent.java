@@ -4,6 +4,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,5 +29,17 @@ public class Tencent {
             new Handler(Looper.getMainLooper()).post(listener::onCancel);
         }
         return 0;
+    }
+
+    /**
+     * Hands the result of QQ's login screen (request code 11101) to the listener; no QQ screen is started here,
+     * so such a result is a cancel.
+     */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        if (requestCode != 11101 || listener == null) {
+            return false;
+        }
+        listener.onCancel();
+        return true;
     }
 }
