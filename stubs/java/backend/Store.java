@@ -43,6 +43,7 @@ import javax.imageio.ImageIO;
  * getGameListById typeId, keyword, page, size; appointmentGame id, reserve;
  * createGameGoodsOrder [sku mid], count, payType; queryOrders (game) orderSn;
  * unifiedOrder/advancePay orderID (product id, or a VIP plan's id or kukaDuration);
+ * usageRecord/page startTime|filter, endTime|sign (yyyy-MM-dd);
  * getInvitationCode code; report/save type, [content, picture url]; cash/extract/cash
  * payNumber (account), donateCoin (amount); paging page|pageNo, size|pageSize|pageLimit;
  * order filters enabled|status.
@@ -469,7 +470,16 @@ class Store {
     }
 
     synchronized Object usageRecords(BackendServer.Req r) {
-        Map<String, Object> p = pageOf(r.user.usage, page(r), size(r));
+        // optional date range (yyyy-MM-dd, both ends included) on the record's login day
+        String from = str(r.body, "startTime", "filter"), to = str(r.body, "endTime", "sign");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> u : r.user.usage) {
+            String day = String.valueOf(u.get("loginTime")).split(" ")[0];
+            if (from != null && !from.isEmpty() && day.compareTo(from) < 0) continue;
+            if (to != null && !to.isEmpty() && day.compareTo(to) > 0) continue;
+            list.add(u);
+        }
+        Map<String, Object> p = pageOf(list, page(r), size(r));
         return ok(p);
     }
 
@@ -1035,6 +1045,11 @@ class Store {
         m.put("status", o.payTime == null ? -1 : 0);
         m.put("createTime", fmt(o.createTime));
         m.put("payTime", fmt(o.payTime));
+        m.put("payAmount", o.amount);
+        // the game's CD keys, one per item bought, handed out once the order is paid
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; o.payTime != null && i < o.count; i++) keys.add("KUKA-" + o.sn + "-" + (i + 1));
+        m.put("cdKeyList", keys);
         return m;
     }
 

@@ -109,9 +109,7 @@ public class UsageRecordActivity extends AppBaseActivity<ActivityUsageRecordBind
                         // page one.
                         if (!binding.tvStartTime.getText().equals("请选择")&&!binding.tvEndTime.getText().equals("请选择")) {
                             viewModel.current = viewModel.mPage;
-                            // The view model takes the end time first and the start time second,
-                            // here and in both refresh paths.
-                            viewModel.usageRecord(binding.tvEndTime.getText().toString(), binding.tvStartTime.getText().toString());
+                            viewModel.usageRecord(binding.tvStartTime.getText().toString(), binding.tvEndTime.getText().toString());
                         }
 
 
@@ -135,7 +133,7 @@ public class UsageRecordActivity extends AppBaseActivity<ActivityUsageRecordBind
         if (startTime.equals("请选择") || endTime.equals("请选择")) {
             viewModel.usageRecord("", "", refreshLayout);
         } else {
-            viewModel.usageRecord(endTime, startTime, refreshLayout);
+            viewModel.usageRecord(startTime, endTime, refreshLayout);
         }
     }
 
@@ -148,7 +146,7 @@ public class UsageRecordActivity extends AppBaseActivity<ActivityUsageRecordBind
         if (startTime.equals("请选择") || endTime.equals("请选择")) {
             viewModel.usageRecord("", "", refreshLayout);
         } else {
-            viewModel.usageRecord(endTime, startTime, refreshLayout);
+            viewModel.usageRecord(startTime, endTime, refreshLayout);
         }
     }
 
