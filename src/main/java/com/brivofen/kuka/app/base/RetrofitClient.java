@@ -156,9 +156,10 @@ public class RetrofitClient {
 
     /**
      * Shared root for Retrofit and for SSE close URLs; it must end with a slash, since Retrofit
-     * requires it and SSEClient appends a path directly.
+     * requires it and SSEClient appends a path directly. The system property kuka.baseUrl, when
+     * set, replaces the default (e.g. to point a run at a server on this machine).
      */
     public static String getBaseUrl() {
-        return "https://api.gameservice.example/";
+        return System.getProperty("kuka.baseUrl", "https://api.gameservice.example/");
     }
 }

@@ -1,0 +1,27 @@
+package com.brivofen.kuka.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * One benefit line of a VIP plan.
+ */
+public class VipListitemBean implements Serializable {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
