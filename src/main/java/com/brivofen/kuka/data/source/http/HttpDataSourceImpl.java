@@ -342,12 +342,12 @@ public class HttpDataSourceImpl implements HttpDataSource {
 
     @Override
     public Observable<UserOrderInfo<ALiPayBean>> unifiedOrder_zfb(String orderID, String rechange) {
-        return apiService.unifiedOrder_zfb(token(), body("orderId", orderID, "rechange", rechange));
+        return apiService.unifiedOrder_zfb(token(), body("orderID", orderID, "rechange", rechange));
     }
 
     @Override
     public Observable<UserOrderInfo<WXUnifiedOrderBean>> unifiedOrder(String orderID, String rechange) {
-        return apiService.unifiedOrder(token(), body("orderId", orderID, "rechange", rechange));
+        return apiService.unifiedOrder(token(), body("orderID", orderID, "rechange", rechange));
     }
 
     @Override
