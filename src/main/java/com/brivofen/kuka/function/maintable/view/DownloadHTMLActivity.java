@@ -95,7 +95,8 @@ public class DownloadHTMLActivity extends Activity implements OAuthListener {
     private void getsignature() {
         OkHttpClient client = new OkHttpClient();
         String token = SpUtil.readString("token", "");
-        String url = "http://203.0.113.10:9090/app/scanCode/auth" + "?type=kuka";
+        // The host is the system property kuka.qrLoginHost when set (e.g. a server on this machine).
+        String url = System.getProperty("kuka.qrLoginHost", "http://203.0.113.10:9090") + "/app/scanCode/auth" + "?type=kuka";
         Request request = new Request.Builder()
                 .url(url)
                 .addHeader("token", token)
