@@ -57,7 +57,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -92,10 +91,7 @@ public class Api {
         if (consumer != null) {
             call = call.doOnSubscribe(consumer);
         }
-        if (onComplete != null) {
-            call = call.doFinally(onComplete);
-        }
-        call.subscribe(onNext, onError != null ? onError : Functions.ON_ERROR_MISSING);
+        call.doFinally(onComplete).subscribe(onNext, onError);
     }
 
     public void banner(Consumer<Disposable> consumer, Consumer<? super UserOrderInfo<InviteBean>> onNext, Consumer<Throwable> onError, Action onComplete) {
