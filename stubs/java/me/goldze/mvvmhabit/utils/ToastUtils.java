@@ -1,5 +1,5 @@
-// Stand-in for me.goldze.mvvmhabit.utils.ToastUtils (MVVMHabit, not served here): shows a toast
-// on the main thread from any thread.
+// Stand-in for me.goldze.mvvmhabit.utils.ToastUtils (MVVMHabit, not served here): shows a toast,
+// at once on the main thread, posted there from any other thread.
 package me.goldze.mvvmhabit.utils;
 
 import android.os.Handler;
@@ -20,12 +20,12 @@ public final class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
-    private static void show(final CharSequence text, final int duration) {
-        MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(Utils.getContext(), text, duration).show();
-            }
-        });
+    private static void show(CharSequence text, int duration) {
+        Runnable toast = () -> Toast.makeText(Utils.getContext(), text, duration).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            toast.run();
+        } else {
+            MAIN.post(toast);
+        }
     }
 }
