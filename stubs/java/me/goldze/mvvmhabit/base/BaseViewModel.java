@@ -1,7 +1,6 @@
 // Stand-in for me.goldze.mvvmhabit.base.BaseViewModel (MVVMHabit, not served here).
 // A view model asks its screen for UI work (loading dialog, starting a screen, finishing, back)
-// through the events of UIChangeLiveData, which BaseActivity and BaseFragment observe. It follows
-// the screen's lifecycle as an observer.
+// through the events of UIChangeLiveData, which BaseActivity and BaseFragment observe.
 package me.goldze.mvvmhabit.base;
 
 import android.app.Application;
@@ -11,42 +10,28 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
-public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements LifecycleObserver {
+public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
     protected M model;
-    private UIChangeLiveData uc;
-
-    public BaseViewModel(@NonNull Application application) {
-        this(application, null);
-    }
+    private final UIChangeLiveData uc = new UIChangeLiveData();
 
     public BaseViewModel(@NonNull Application application, M model) {
         super(application);
         this.model = model;
     }
 
-    public UIChangeLiveData getUC() {
-        if (uc == null) {
-            uc = new UIChangeLiveData();
-        }
-        return uc;
-    }
-
     public void showDialog(String title) {
-        send(getUC().showDialogEvent, title);
+        send(uc.showDialogEvent, title);
     }
 
     public void dismissDialog() {
-        send(getUC().dismissDialogEvent, null);
+        send(uc.dismissDialogEvent, null);
     }
 
     public void startActivity(Class<?> clz) {
@@ -59,26 +44,25 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         if (bundle != null) {
             params.put(ParameterField.BUNDLE, bundle);
         }
-        send(getUC().startActivityEvent, params);
+        send(uc.startActivityEvent, params);
     }
 
     public void finish() {
-        send(getUC().finishEvent, null);
+        send(uc.finishEvent, null);
     }
 
     public void onBackPressed() {
-        send(getUC().onBackPressedEvent, null);
+        send(uc.onBackPressedEvent, null);
     }
 
     /**
-     * Joins this view model to its screen: it becomes the binding's variable {@code variableId}
-     * and an observer of the screen's lifecycle, and the screen carries out its UI requests.
+     * Joins this view model to its screen: it becomes the binding's variable {@code variableId},
+     * and the screen carries out its UI requests.
      */
     void attach(LifecycleOwner screen, ViewDataBinding binding, int variableId, UiHandler handler) {
         binding.setVariable(variableId, this);
         binding.setLifecycleOwner(screen);
-        screen.getLifecycle().addObserver(this);
-        getUC().observe(screen, handler);
+        uc.observe(screen, handler);
     }
 
     /** Sets the event at once on the main thread, else posts it there: callable from any thread. */
@@ -96,30 +80,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     /** Called when the screen is destroyed; drop the RxBus subscriptions here. */
     public void removeRxBus() {
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    public void onCreate() {
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public void onStart() {
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    public void onResume() {
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    public void onPause() {
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    public void onStop() {
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public void onDestroy() {
     }
 
     @Override
@@ -144,32 +104,12 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     }
 
     /** The UI requests a view model sends to its screen. */
-    public static final class UIChangeLiveData {
+    static final class UIChangeLiveData {
         private final SingleLiveEvent<String> showDialogEvent = new SingleLiveEvent<>();
         private final SingleLiveEvent<Void> dismissDialogEvent = new SingleLiveEvent<>();
         private final SingleLiveEvent<Map<String, Object>> startActivityEvent = new SingleLiveEvent<>();
         private final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
         private final SingleLiveEvent<Void> onBackPressedEvent = new SingleLiveEvent<>();
-
-        public SingleLiveEvent<String> getShowDialogEvent() {
-            return showDialogEvent;
-        }
-
-        public SingleLiveEvent<Void> getDismissDialogEvent() {
-            return dismissDialogEvent;
-        }
-
-        public SingleLiveEvent<Map<String, Object>> getStartActivityEvent() {
-            return startActivityEvent;
-        }
-
-        public SingleLiveEvent<Void> getFinishEvent() {
-            return finishEvent;
-        }
-
-        public SingleLiveEvent<Void> getOnBackPressedEvent() {
-            return onBackPressedEvent;
-        }
 
         /** Has {@code handler} carry out the requests while {@code owner} is active. */
         void observe(LifecycleOwner owner, final UiHandler handler) {
@@ -184,8 +124,8 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     }
 
     /** Keys of the startActivity event's map. */
-    public static final class ParameterField {
-        public static final String CLASS = "CLASS";
-        public static final String BUNDLE = "BUNDLE";
+    private static final class ParameterField {
+        static final String CLASS = "CLASS";
+        static final String BUNDLE = "BUNDLE";
     }
 }
