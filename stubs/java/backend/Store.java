@@ -832,7 +832,7 @@ class Store {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("vipPlans")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
-            p.add("explain", new JsonArray());
+            if (!p.has("explain")) p.add("explain", new JsonArray());
             out.add(p);
         }
         return ok(out);

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class VipListBean implements Serializable {
 
+    private String id;
     private String kukaDuration;
     private String name;
     private float money;
@@ -17,6 +18,10 @@ public class VipListBean implements Serializable {
      * explain is null until it is set, so callers must check it before iterating.
      */
     private List<VipListitemBean> explain;
+
+    public String getId() {
+        return id;
+    }
 
     public String getKukaDuration() {
         return kukaDuration;

@@ -28,7 +28,7 @@ public class TopupListAdapter extends RecyclerView.Adapter<TopupListAdapter.MyVi
 
 
     public interface SetItemClickListeren {
-
+        void itemOnClick(int pos, OrderListBean.FlowDTO detailBean);
     }
 
 

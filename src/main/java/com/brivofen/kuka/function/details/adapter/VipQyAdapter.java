@@ -5,6 +5,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivofen.kuka.data.bean.VipListitemBean;
+
+import java.util.List;
+
 /**
  * Placeholder adapter that always reports zero items, so RecyclerView never calls its create or
  * bind methods.
@@ -24,5 +28,13 @@ public class VipQyAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return 0;
+    }
+
+    /**
+     * Takes the benefit rows with the member level and the selected positions; this placeholder
+     * shows none of them and only asks for a redraw.
+     */
+    public void select(List<VipListitemBean> list, int vipLev, int selPos, int fcPos) {
+        notifyDataSetChanged();
     }
 }

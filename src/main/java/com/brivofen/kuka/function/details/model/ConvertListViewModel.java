@@ -48,7 +48,7 @@ public class ConvertListViewModel extends AppViewMode<AppRepository> {
      * Uses noprogressConsumer, so no progress dialog is shown; failures are shown as the empty
      * state rather than a toast.
      */
-    public void getConvertList(int pageSize, int pageNo, RefreshLayout refreshLayout) {
+    public void getConvertList(int pageNo, int pageSize, RefreshLayout refreshLayout) {
         api.getConvertList(pageNo, pageSize, noprogressConsumer, (Consumer<UserOrderInfo<ConvertListBean>>) userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 if (refreshLayout != null) {

@@ -59,7 +59,7 @@ public class TopUpListViewModel extends AppViewMode<AppRepository> {
      * adapter.
      */
     public void getOrderList(int page, int size, RefreshLayout refreshLayout){
-            api.getOrderList(size,page,
+            api.getOrderList(page,size,
                     noprogressConsumer,
                     new Consumer<UserOrderInfo<OrderListBean>>() {
                         @Override

@@ -186,9 +186,8 @@ public class BuyActivity extends AppBaseActivity<ActivityBuyBinding, BuyViewMode
         req.packageValue = bean.getPackageX();
         req.nonceStr = bean.getNonceStr();
         req.timeStamp = bean.getTimeStamp();
-        // The sign field is filled from getSignType; the PayReq is sent exactly as it is built
-        // from the bean.
-        req.sign = bean.getSignType();
+        // The PayReq is sent exactly as it is built from the bean.
+        req.sign = bean.getSign();
         api.sendReq(req);
     }
 

@@ -46,7 +46,7 @@ public class OrderListActivity extends AppBaseActivity<ActivityOrderListBinding,
         //初始化
         viewModel.adapter = new OrderListAdapter(this, new OrderListAdapter.SetItemClickListeren() {
             @Override
-            public void itemClick(GoodsOrderListBean bean) {
+            public void itemOnClick(GoodsOrderListBean.ListBean bean) {
                 GameOrderActivity.jumpActivity(OrderListActivity.this, bean.getOrderSn(), false);
             }
         });

@@ -116,10 +116,10 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
                 // The purchase only starts once a member list has arrived, and it uses whatever
                 // entry is held in vpbean at that moment.
                 if(!viewModel.list2.isEmpty()){
-                    // The member card reuses the duration-card screen: the duration value goes in
-                    // the id slot, the price is sent as both current and original money, and the
+                    // The member card reuses the duration-card screen: the plan id goes in the id
+                    // slot, the price is sent as both current and original money, and the
                     // description and label slots are left empty.
-                    startBuy(vpbean.getKukaDuration(),vpbean.getMoney()+"",vpbean.getName(),"","",vpbean.getMoney()+"","");
+                    startBuy(vpbean.getId(),vpbean.getMoney()+"",vpbean.getName(),"","",vpbean.getMoney()+"","");
                 }
 
                 // The click is reported to the analytics hook after the purchase check, whether or

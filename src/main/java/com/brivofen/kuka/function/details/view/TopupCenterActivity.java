@@ -113,6 +113,7 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
             }
         });
         binding.relVip.setAdapter(vpAdapter);
+        qyAdapter = new VipQyAdapter();
 
         binding.llTopupTab1.setOnClickListener(v -> {
             binding.llTopupTab1Text.setTextColor(Color.parseColor("#FD561B"));
