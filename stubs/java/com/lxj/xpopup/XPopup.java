@@ -61,6 +61,11 @@ public class XPopup {
             return popupView;
         }
 
+        /** Layout ids 0 keep the list's own layouts. */
+        public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener selectListener, int bindLayoutId, int bindItemLayoutId) {
+            return asAttachList(data, iconIds, selectListener);
+        }
+
         public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, XPopupImageLoader imageLoader) {
             ImageViewerPopupView popupView = new ImageViewerPopupView(context, srcView, url, imageLoader);
             popupView.popupInfo = popupInfo;
