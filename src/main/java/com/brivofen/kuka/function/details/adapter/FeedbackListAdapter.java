@@ -32,7 +32,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
     private final Context mContext;
     private final List<FeedbackListBean.ListDTO> dataList = new ArrayList<>();
     /**
-     * Indexes 0 to 5 map to the problem types; onBindViewHolder checks this range before reading.
+     * Indexes 0 to 5 map to the problem types 1 to 6; onBindViewHolder checks this range before reading.
      */
     private String[] title = {"服务分类不合理", "体验问题", "功能异常", "新功能建议", "搜索服务建议", "其它"};
 
@@ -73,9 +73,9 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
     public void onBindViewHolder(@NonNull MyViewHodel holder, @SuppressLint("RecyclerView") int position) {
         FeedbackListBean.ListDTO bean = dataList.get(position);
 
-        // Types outside 0 to 5 show "--" instead of indexing past the array.
-        if(bean.getType()>=0 && bean.getType()<=5){
-            holder.tv_feedback_title.setText("问题类型:" + title[bean.getType()]);
+        // Types outside 1 to 6 show "--" instead of indexing past the array.
+        if(bean.getType()>=1 && bean.getType()<=6){
+            holder.tv_feedback_title.setText("问题类型:" + title[bean.getType() - 1]);
         }else{
             holder.tv_feedback_title.setText("问题类型:--" );
         }

@@ -45,10 +45,8 @@ public class EarningsTwoListModel extends AppViewMode<AppRepository> {
      * 获取分销-可提现收益
      */
     public void getWithdrawDeposit(int page, int size, RefreshLayout refreshLayout) {
-        // An empty user id is sent to the server as is when nothing has been stored under this
-        // key.
-        String userId = SpUtil.readString("userID","");
-        api.getWithdrawDeposit(page, size  ,userId,noprogressConsumer, new Consumer<UserOrderInfo<WithdrawDepositBean>>() {
+        // The third slot is the status filter; an empty one lists withdrawals of every status.
+        api.getWithdrawDeposit(page, size  ,"",noprogressConsumer, new Consumer<UserOrderInfo<WithdrawDepositBean>>() {
             @Override
             public void accept(UserOrderInfo<WithdrawDepositBean> userOrderInfo) throws Exception {
                 if (userOrderInfo.getStatus() == 200) {

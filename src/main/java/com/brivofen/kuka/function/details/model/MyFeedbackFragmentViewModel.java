@@ -27,9 +27,7 @@ public class MyFeedbackFragmentViewModel extends AppViewMode<AppRepository> {
     public int current = 1; //当前页的页码
 
     public void getIdeaList(int pageNo, int pageSize,RefreshLayout refreshLayout) {
-        // The repository call takes pageSize before pageNo, the reverse of this method's own
-        // parameter order.
-        api.getIdeaList(pageSize, pageNo,noprogressConsumer, info -> {
+        api.getIdeaList(pageNo, pageSize,noprogressConsumer, info -> {
             if (info.getStatus() == 200) {
                 // Without a refresh layout, an empty list leaves the adapter untouched and sends
                 // no empty signal.

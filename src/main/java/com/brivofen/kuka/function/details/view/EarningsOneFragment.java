@@ -62,9 +62,8 @@ public class EarningsOneFragment extends AppBaseFragment<FragmentEarningsListBin
 
     @Override
     public void initData() {
-        // The first page request passes size before current, while onLoadMore passes current
-        // before size; keep both in step with the view model's parameter order.
-        viewModel.getEarningsDetail(viewModel.size, viewModel.current, pushLevel, null, false);
+        // The push level goes first, then current and size, in the view model's parameter order.
+        viewModel.getEarningsDetail(pushLevel, viewModel.current, viewModel.size, null, false);
         // The adapter is created after the request has started, so a response handler that fills
         // the adapter must tolerate it not being set yet.
         viewModel.adapter = new EarningsListAdapter(getContext(), false);
@@ -83,7 +82,7 @@ public class EarningsOneFragment extends AppBaseFragment<FragmentEarningsListBin
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A null layout is passed on the first load; here the layout goes along so the view model
         // can end the load-more animation.
-        viewModel.getEarningsDetail(viewModel.current, viewModel.size, pushLevel, refreshLayout, false);
+        viewModel.getEarningsDetail(pushLevel, viewModel.current, viewModel.size, refreshLayout, false);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class EarningsTwoFragment extends AppBaseFragment<FragmentEarningsList2Bi
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_earnings_list2;
+        return R.layout.fragment_earnings_list_2;
     }
 
     @Override
@@ -48,9 +48,8 @@ public class EarningsTwoFragment extends AppBaseFragment<FragmentEarningsList2Bi
 
     @Override
     public void initData() {
-        // The first call passes size then current, and onLoadMore passes current then size; both
-        // must match the view model's order.
-        viewModel.getWithdrawDeposit(viewModel.size, viewModel.current, null);
+        // Both this call and onLoadMore pass current then size, in the view model's order.
+        viewModel.getWithdrawDeposit(viewModel.current, viewModel.size, null);
         // The adapter is set after the request starts, so the response path must not rely on it
         // already being there.
         viewModel.adapter = new WithdrawListAdapter(getContext(), false);

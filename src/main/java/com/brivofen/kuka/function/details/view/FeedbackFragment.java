@@ -210,9 +210,9 @@ public class FeedbackFragment extends AppBaseFragment<FragmentFeedbackBinding, F
                 }else {
                     new XPopup.Builder(getContext())
                             .hasShadowBg(true)
-                            .asCustom(new OpenGameTipsPopup(getContext(), null, getString(2131886982), new OpenGameTipsPopup.ClickConfirmListener() {
+                            .asCustom(new OpenGameTipsPopup(getContext(), null, getString(2131886982), new OpenGameTipsPopup.WithdrawFinishCallBack() {
                                 @Override
-                                public void OnClickConfirm() {
+                                public void call() {
                                     selectPic();
                                 }
                             }))

@@ -90,9 +90,8 @@ public class PeopleListFragment extends AppBaseFragment<FragmentPopluarizeListBi
         keyword = event;
         //然后请求接口
         viewModel.current = 1;
-        // The first argument here is size and the second current, and the last flag is true only
-        // for a new search.
-        viewModel.getPeopleList(viewModel.size, viewModel.current, grade, event,null,true);
+        // The last flag is true only for a new search.
+        viewModel.getPeopleList(viewModel.current, viewModel.size, grade, event,null,true);
     }
 
 
@@ -100,7 +99,7 @@ public class PeopleListFragment extends AppBaseFragment<FragmentPopluarizeListBi
     @Override
     public void initData() {
         //初始化
-        viewModel.getPeopleList(viewModel.size, viewModel.current, grade, keyword,null,false);
+        viewModel.getPeopleList(viewModel.current, viewModel.size, grade, keyword,null,false);
 
         //初始化
         viewModel.adapter = new PeopleListAdapter(getContext());

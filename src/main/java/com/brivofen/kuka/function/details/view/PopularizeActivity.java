@@ -65,9 +65,9 @@ public class PopularizeActivity extends AppBaseActivity<ActivityPopularizeStatis
                 // Withdrawal opens only for a positive amount; zero or less shows a toast.
                 if (money > 0) {
                     Intent intent = new Intent(PopularizeActivity.this, WithdrawNowActivity.class);
-                    intent.putExtra("money",money);
-                    // The amount is passed as a double extra under "money", and the result comes
-                    // back under REQUEST_CODE.
+                    intent.putExtra("money",String.valueOf(money));
+                    // The amount is passed as a String extra under "money", as WithdrawNowActivity
+                    // reads it, and the result comes back under REQUEST_CODE.
                     startActivityForResult(intent, REQUEST_CODE);
                 }else {
                     ToastUtils.showShort("当前尚无可提现金额!");

@@ -92,7 +92,7 @@ public class WithdrawNowActivity extends AppBaseActivity<ActivityWithdrawNowBind
                         ToastUtils.showShort("请填写您的支付宝账号!");
                     }
                     else {
-                        viewModel.getWithdrawMoney(user,doubleMoney,extractType,userName);
+                        viewModel.getWithdrawMoney(user,doubleMoney,userName,extractType);
                     }
                 }else {
                     ToastUtils.showShort("未输入提现金额");
