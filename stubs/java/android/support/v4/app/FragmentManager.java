@@ -1,0 +1,12 @@
+// Stand-in for the Android support library class that SmartRefreshLayout 2.0.5 (io.github.scwang90, built against
+// the support library) names; it rests on the AndroidX class of the same role.
+package android.support.v4.app;
+
+import java.util.Collections;
+import java.util.List;
+
+public class FragmentManager {
+    public List<Object> getFragments() {
+        return Collections.emptyList();
+    }
+}
