@@ -1129,6 +1129,7 @@ class Store {
             m.put("signPrize", String.valueOf(award(i)));
             m.put("remark", "第" + (i + 1) + "天");
             m.put("isBattenShow", d.equals(today) && !signed);
+            m.put("viewWidth", i == 6 ? 2 : 1); // SignInAdapter's cell type: the week's last day is the wide one
             cycle.add(m);
             cycleTotal += award(i);
             if (signed) {
