@@ -32,10 +32,12 @@ public class ActivityLoginMmBindingImpl extends ActivityLoginMmBinding {
     // views
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView11;
 
     public ActivityLoginMmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 11 is the bindings array length, covering slots 0 to 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // The 12 is the bindings array length, covering slots 0 to 11 (11: the register link).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityLoginMmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor. Slot 2 is the forget TextView and
@@ -54,7 +56,9 @@ public class ActivityLoginMmBindingImpl extends ActivityLoginMmBinding {
             );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        // Tags are cleared only on the root and the two views that receive click commands.
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        // Tags are cleared only on the root and the views that receive click commands.
         this.tvForgetCodeButton.setTag(null);
         this.tvLoginButtonMm.setTag(null);
         setRootTag(root);
@@ -120,24 +124,28 @@ public class ActivityLoginMmBindingImpl extends ActivityLoginMmBinding {
         com.brivofen.kuka.function.login.model.LoginViewModelMm viewModel = mViewModel;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelForgetOnClickCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelLoginOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRegisterOnClickCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // With a null view model both commands stay null and are still passed to
+                // With a null view model the commands stay null and are still passed to
                 // onClickCommand.
                 if (viewModel != null) {
                     // read viewModel.forgetOnClickCommand
                     viewModelForgetOnClickCommand = viewModel.forgetOnClickCommand;
                     // read viewModel.loginOnClickCommand
                     viewModelLoginOnClickCommand = viewModel.loginOnClickCommand;
+                    // read viewModel.registerOnClickCommand
+                    viewModelRegisterOnClickCommand = viewModel.registerOnClickCommand;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvForgetCodeButton, viewModelForgetOnClickCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvLoginButtonMm, viewModelLoginOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView11, viewModelRegisterOnClickCommand, false);
         }
     }
     // dirty flag

@@ -110,7 +110,7 @@ public class LoginViewModel extends AppViewMode<AppRepository> {
     });
 
     public void login(String phone,String password,String userName){
-        api.login(phone, password, userName, progressConsumer, new Consumer<UserOrderInfo<LoginBean>>() {
+        api.login(userName, password, phone, progressConsumer, new Consumer<UserOrderInfo<LoginBean>>() {
             @Override
             public void accept(UserOrderInfo<LoginBean> loginBeanUserOrderInfo) throws Exception {
                 if(loginBeanUserOrderInfo.getStatus() == 200){

@@ -71,7 +71,7 @@ public class LoginViewModelMm extends AppViewMode<AppRepository> {
     });
 
     public void loginMm(String phone,String password,String userName){
-        api.loginMm(phone, password, userName, progressConsumer, new Consumer<UserOrderInfo<LoginBean>>() {
+        api.loginMm(userName, password, phone, progressConsumer, new Consumer<UserOrderInfo<LoginBean>>() {
             @Override
             public void accept(UserOrderInfo<LoginBean> loginBeanUserOrderInfo) throws Exception {
                 if(loginBeanUserOrderInfo.getStatus() == 200){

@@ -160,7 +160,7 @@ public class RegisterViewModel extends AppViewMode<AppRepository> {
 
     //请求注册信息
     public void register(String phoneNumber,String vCode,String passWord,String inviteCode){
-        api.register(phoneNumber, vCode, passWord, inviteCode, progressConsumer, new Consumer<RegisterResultBean>() {
+        api.register(phoneNumber, passWord, vCode, inviteCode, progressConsumer, new Consumer<RegisterResultBean>() {
             @Override
             public void accept(RegisterResultBean registerResultBean) throws Exception {
                 LogUtil.e("API",registerResultBean.toString());

@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends AppBaseActivity<ActivityForgetPasswo
                     MyToas.showShort("密码格式错误");
                     return;
                 }
-                viewModel.forgetPassword(messageCode, account, passWord);
+                viewModel.forgetPassword(account, messageCode, passWord);
             }
         });
     }

@@ -128,7 +128,7 @@ public class RegisterActivity extends AppBaseActivity<ActivityRegisterBinding, R
                 } else {
                     // userPhone is recorded only after every check has passed and the request has
                     // been sent.
-                    viewModel.register(messageCode, phone, pass, "");
+                    viewModel.register(phone, messageCode, pass, "");
                     userPhone = phone;
                 }
             }

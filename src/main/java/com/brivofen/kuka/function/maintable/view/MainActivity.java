@@ -176,9 +176,9 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
             if (baseFragment == null) {
-                transaction.add(R.id.frame_layout, fragment).show(fragment);
+                transaction.add(R.id.fl_fragment, fragment).show(fragment);
             } else if (baseFragment != fragment) {
-                transaction.add(R.id.frame_layout, fragment).hide(baseFragment).show(fragment);
+                transaction.add(R.id.fl_fragment, fragment).hide(baseFragment).show(fragment);
             }
         } else {
             // An added fragment implies an earlier replace, so baseFragment is not null here.

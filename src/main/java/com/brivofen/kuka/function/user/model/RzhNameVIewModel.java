@@ -40,7 +40,7 @@ public class RzhNameVIewModel extends AppViewMode<AppRepository> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                dismissDialog();
             }
         }, actionConsumer);
     }
