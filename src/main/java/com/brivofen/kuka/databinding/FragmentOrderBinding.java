@@ -1,0 +1,41 @@
+package com.brivofen.kuka.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of layout/fragment_order.xml that have ids, and the bound view model.
+ */
+public abstract class FragmentOrderBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlNullData;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout sfRefresh;
+
+  @Bindable
+  protected com.brivofen.kuka.function.user.model.OrderFraViewModel mViewModel;
+
+  protected FragmentOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.RelativeLayout rlNullData,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout sfRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.rlNullData = rlNullData;
+    this.sfRefresh = sfRefresh;
+  }
+
+  public abstract void setViewModel(@androidx.annotation.Nullable com.brivofen.kuka.function.user.model.OrderFraViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public com.brivofen.kuka.function.user.model.OrderFraViewModel getViewModel() {
+    return mViewModel;
+  }
+}
