@@ -16,6 +16,9 @@ public class JPushInterface {
 
     private static volatile String alias;
 
+    public static void init(Context context) {
+    }
+
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
     }

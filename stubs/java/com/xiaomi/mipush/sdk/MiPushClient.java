@@ -7,6 +7,9 @@ import android.content.Context;
 public class MiPushClient {
     private static volatile String alias;
 
+    public static void registerPush(Context context, String appId, String appKey) {
+    }
+
     public static void setAlias(Context context, String alias, String category) {
         MiPushClient.alias = alias;
     }
