@@ -97,6 +97,8 @@ import com.privilin.hmcp.utils.HmIMEManager;
 import com.privilin.hmcp.utils.HmInputDeviceManager;
 import com.privilin.hmcp.utils.LogUtils;
 import com.privilin.hmcp.utils.ProtoBufUtil;
+import com.privilin.hmcp.virtual.HmVirtualDeviceManager;
+import com.privilin.hmcp.virtual.views.HmVirtualTextureView;
 import com.privilin.hmcp.widgets.beans.VirtualOperateType;
 import org.webrtc.haima.HmPermissionHandler;
 import org.webrtc.haima.HmRtcAdapter;
@@ -176,6 +178,12 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
     private int mNoInputTimeoutSec;
     private VideoDelayInfo mVideoDelayInfo;
     private PlayStreamPayloadData mPlayData;
+    private HmVirtualTextureView mVirtualView;
+    /**
+     * Gamepad state the overlay builds up (buttons bitmask, triggers 0..255, thumbs -32767..32767); each
+     * change sends the whole state.
+     */
+    private int mPadButtons, mPadLT, mPadRT, mPadLX, mPadLY, mPadRX, mPadRY;
 
     private final Runnable mQueueTask = new Runnable() {
         @Override
@@ -723,6 +731,9 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
             return super.onTouchEvent(event);
         }
         resetInputTimer();
+        if (mVirtualView != null) {
+            mVirtualView.touchEvent(event);
+        }
         return mTouchUtil.touchEvent(event);
     }
 
@@ -844,6 +855,123 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
         if (Manifest.permission.RECORD_AUDIO.equals(permission)) {
             isRecordOn = granted && streamModel != null && streamModel.handlePermissionResult();
         }
+    }
+
+    // ---- virtual overlay (gamepad or keyboard drawn over the stream) ----
+
+    private final HmVirtualTextureView.DataListener mVirtualDataListener = new HmVirtualTextureView.DataListener() {
+        @Override
+        public void onReceiveStickRockerValue(float x, float y, int sourceType) {
+            if (sourceType == HmVirtualDeviceManager.KEY_TYPE_ROCKER_L) {
+                mPadLX = (int) (x * 32767);
+                mPadLY = (int) (y * 32767);
+            } else {
+                mPadRX = (int) (x * 32767);
+                mPadRY = (int) (y * 32767);
+            }
+            sendGamepadState();
+        }
+
+        @Override
+        public void onReceiveStickBtnValue(int value) {
+            mPadButtons = value;
+            sendGamepadState();
+        }
+
+        @Override
+        public void onReceiveLTRTValue(int action, String key) {
+            int value = action == MotionEvent.ACTION_DOWN ? 255 : 0;
+            if ("LT".equals(key) || "L2".equals(key)) {
+                mPadLT = value;
+            } else {
+                mPadRT = value;
+            }
+            sendGamepadState();
+        }
+
+        @Override
+        public void onReceiveMouseValue(int action, int axisX, int axisY, GSSDK.OneInputOPData.InputOP mouseKeyCode) {
+            if (mouseKeyCode == GSSDK.OneInputOPData.InputOP.OP_MOUSE_MOV) {
+                mTouchUtil.sendMouseFromVirMouse(axisX, axisY);
+            } else {
+                mTouchUtil.sendMouseButtonEvent(mouseKeyCode, action == MotionEvent.ACTION_DOWN
+                        ? GSSDK.OneInputOPData.InputState.OP_STATE_DOWN : GSSDK.OneInputOPData.InputState.OP_STATE_UP);
+            }
+        }
+
+        @Override
+        public void onReceiveKeyboardBtnValue(int btnCode, int action, int deviceType) {
+            if (deviceType == HmVirtualDeviceManager.KEY_TYPE_BTN_MOUSE_WHEEL_UP || deviceType == HmVirtualDeviceManager.KEY_TYPE_BTN_MOUSE_WHEEL_DOWN) {
+                if (action == MotionEvent.ACTION_DOWN) {
+                    sendEvent(ProtoBufUtil.getMouseWheelData(deviceType == HmVirtualDeviceManager.KEY_TYPE_BTN_MOUSE_WHEEL_UP ? 1 : -1));
+                }
+            } else if (action == MotionEvent.ACTION_DOWN) {
+                sendKeyCodeDown(GSSDK.OneInputOPData.InputOP.forNumber(btnCode));
+            } else {
+                sendKeyCodeUp(GSSDK.OneInputOPData.InputOP.forNumber(btnCode));
+            }
+        }
+    };
+
+    private void sendGamepadState() {
+        resetInputTimer();
+        sendEvent(ProtoBufUtil.getGamepadData(0, mPadButtons, mPadLT, mPadRT, mPadLX, mPadLY, mPadRX, mPadRY));
+    }
+
+    /**
+     * Shows (loading the layout HmVirtualDeviceManager holds) or hides the overlay of the given type.
+     */
+    private void showVirtualLayer(boolean show, VirtualOperateType type) {
+        if (mVirtualView == null) {
+            mVirtualView = new HmVirtualTextureView(getContext());
+            mVirtualView.setOpaque(false);
+            mVirtualView.setListener(mVirtualDataListener);
+            addView(mVirtualView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        if (show) {
+            mDefaultOperateType = type;
+            if (type == VirtualOperateType.VIRTUAL_KEYBOARD) {
+                mVirtualView.loadVirtualData(HmVirtualDeviceManager.get().getKeyboardLayout(), HmVirtualDeviceManager.TYPE_KEYBOARD);
+            } else {
+                mVirtualView.loadVirtualData(HmVirtualDeviceManager.get().getXboxLayout(), HmVirtualDeviceManager.TYPE_STICK);
+            }
+        }
+        mVirtualView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showVirtualKeyboard(boolean show) {
+        showVirtualLayer(show, VirtualOperateType.VIRTUAL_KEYBOARD);
+    }
+
+    @Override
+    public void showVirtualStick(boolean show) {
+        showVirtualLayer(show, VirtualOperateType.VIRTUAL_STICK_XBOX);
+    }
+
+    @Override
+    public boolean isVirtualStickShow() {
+        return mVirtualView != null && mVirtualView.getVisibility() == View.VISIBLE
+                && mDefaultOperateType == VirtualOperateType.VIRTUAL_STICK_XBOX;
+    }
+
+    @Override
+    public void setVirtualStickAlpha(float alpha) {
+        if (mVirtualView != null) {
+            mVirtualView.setTransparency(alpha);
+        }
+    }
+
+    @Override
+    public void enterVirDeviceEditMode(VirtualOperateType virtualOperateType) {
+        showVirtualLayer(true, virtualOperateType);
+        mVirtualView.enterEditModel();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        HmVirtualDeviceManager.get().updateContainerWH(w, h);
     }
 
     // ---- display ----
