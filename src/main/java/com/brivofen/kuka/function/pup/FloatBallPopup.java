@@ -1,6 +1,9 @@
 package com.brivofen.kuka.function.pup;
 
+import android.content.Context;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.brivofen.kuka.R;
@@ -71,5 +74,11 @@ private String[] getHourMin(String runTime) {
 
     protected FloatBallPopup() {
         super(null);
+    }
+
+    public FloatBallPopup(@NonNull Context context, String runTime, FloatBallCallBack callBack) {
+        super(context);
+        this.runTime = runTime;
+        this.callBack = callBack;
     }
 }
