@@ -106,11 +106,40 @@ class Store {
     private final Map<String, Map<String, Object>> redeemUse = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<Integer, List<String>> queues = new HashMap<>();
+    final List<JsonObject> analyticsEvents = new ArrayList<>();
     private int nextUserId = 10001;
     private int nextSn = 1;
 
     Store(JsonObject seed) {
         this.seed = seed;
+    }
+
+    // ---------------------------------------------------------------- analytics collector
+
+    /**
+     * The analytics SDK's upload: a form with data_list (Base64 of the gzipped JSON array of events
+     * when gzip=1) and crc (data_list's String hash). A bad crc is refused, so the SDK keeps the events.
+     */
+    synchronized Object collect(BackendServer.Req r) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(r.raw, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        String dataList = form.getOrDefault("data_list", "");
+        if (!String.valueOf(dataList.hashCode()).equals(form.get("crc"))) return fail(400, "crc mismatch");
+        try {
+            byte[] json = Base64.getMimeDecoder().decode(dataList);
+            if ("1".equals(form.get("gzip"))) {
+                json = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(json)).readAllBytes();
+            }
+            for (JsonElement e : com.google.gson.JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                analyticsEvents.add(e.getAsJsonObject());
+            }
+        } catch (IOException | RuntimeException e) {
+            return fail(400, "bad data_list");
+        }
+        return ok(null);
     }
 
     // ---------------------------------------------------------------- responses and body helpers

@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Starts the SDK as the app does, against a collector on this machine, and follows one custom
- * event from the store to the upload.
+ * The SDK as the app starts it, pointed at a collector on this machine: one custom event goes
+ * from the store to the upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HinaCloudSDKUploadTest {
@@ -49,10 +49,8 @@ public class HinaCloudSDKUploadTest {
         collector.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Robolectric.setupContentProvider(EventContentProvider.class, app.getPackageName() + ".EventContentProvider");
-            HinaCloudSDK.init(app, new HinaConfig.Builder()
-                    .setServerUrl("http://127.0.0.1:" + collector.getAddress().getPort() + "/collect")
-                    .build());
+            // The app's App started the SDK; only the collector's address is this test's.
+            HinaCloudSDK.getInstance().setServerUrl("http://127.0.0.1:" + collector.getAddress().getPort() + "/collect");
 
             HinaCloudSDK.getInstance().track("buy_time", new JSONObject().put("minutes", 30));
             assertTrue("event stored", waitForStoredCount(1));

@@ -6,6 +6,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.brivofen.kuka.utils.VersionUtils;
 import com.mob.MobSDK;
+import com.zennotec.analytics.HinaCloudSDK;
+import com.zennotec.analytics.HinaConfig;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import me.goldze.mvvmhabit.utils.Utils;
@@ -16,7 +18,7 @@ import me.goldze.mvvmhabit.utils.Utils;
  * sent in every request header, and the push and share clients whose aliases and sharing
  * MainActivity and the detail screens use. The SDKs that need the user's privacy consent (the
  * cloud-game SDK, the mini-game SDK, the share and push consent) are started by the login
- * screens once the agreement is accepted, not here.
+ * screens once the agreement is accepted, not here. The analytics SDK starts here.
  */
 public class App extends Application {
     /** Sent as the "version" header by RetrofitClient. */
@@ -36,6 +38,9 @@ public class App extends Application {
         MiPushClient.registerPush(this, MI_APP_ID, MI_APP_KEY);
         MobSDK.init(this);
 
-        // Analytics: HinaCloudSDK.init(this, config) goes here once the analytics SDK is wired.
+        // Analytics uploads to the system property kuka.analyticsUrl when set, else the backend's collector.
+        HinaCloudSDK.init(this, new HinaConfig.Builder()
+                .setServerUrl(System.getProperty("kuka.analyticsUrl", RetrofitClient.getBaseUrl() + "collect"))
+                .build());
     }
 }
