@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class QueueNumBean implements Serializable {
     private int status;
     private String message;
-    private String data;
+    private Integer data;
 
     public int getStatus() {
         return status;
@@ -26,11 +26,11 @@ public class QueueNumBean implements Serializable {
         this.message = message;
     }
 
-    public String getData() {
+    public Integer getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Integer data) {
         this.data = data;
     }
 }
