@@ -1,5 +1,7 @@
 package com.brivofen.kuka.data.bean;
 
+import com.lz.ad.expand.data.IFullData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,7 +19,11 @@ public class GoodsSkuListBean implements Serializable {
         this.skuList = skuList;
     }
 
-    public static class SkuListBean implements Serializable {
+    /** An entry of the SKU type list (MerchandiseTypeListAdapter shows its content). */
+    public static class SkuListBean implements Serializable, IFullData {
+        private int id;
+        private String content;
+        private String expandContent;
         private String mid;
         private String gameGoodsId;
         private String price;
@@ -71,6 +77,21 @@ public class GoodsSkuListBean implements Serializable {
 
         public void setDiscountPercent(String discountPercent) {
             this.discountPercent = discountPercent;
+        }
+
+        @Override
+        public int getId() {
+            return id;
+        }
+
+        @Override
+        public String getContent() {
+            return content;
+        }
+
+        @Override
+        public String getExpandContent() {
+            return expandContent;
         }
     }
 }
