@@ -549,7 +549,7 @@ public class CloudGameDetailActivity extends AppBaseActivity<ActivityCloudGameDe
         request.packageValue = wxUnifiedOrderBean.getPackageX();
         request.nonceStr = wxUnifiedOrderBean.getNonceStr();
         request.timeStamp = wxUnifiedOrderBean.getTimeStamp();
-        request.sign = wxUnifiedOrderBean.getSignType();
+        request.sign = wxUnifiedOrderBean.getSign();
         msgApi.sendReq(request);
 
     }
