@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class QcodeBean implements Serializable {
     private String code;
     private String url;
+    private String promoCode;
 
     public String getCode() {
         return code;
@@ -15,6 +16,10 @@ public class QcodeBean implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
     }
 
     public String getUrl() {
