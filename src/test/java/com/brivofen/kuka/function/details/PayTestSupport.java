@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.brivofen.kuka.R;
+import com.brivofen.kuka.function.maintable.view.MainActivity;
 import com.brivofen.kuka.utils.ContextUtils;
 import com.brivofen.kuka.utils.SpUtil;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import me.goldze.mvvmhabit.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +84,22 @@ public abstract class PayTestSupport {
             }
         }
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The main screen of a signed-in user (the launcher opens it when a token is stored), on the given tab. */
+    protected static MainActivity openMain(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Taps an entry of the mine tab's function grid (0 invitation code, 1 redeem, 3 payment records, 4 redeemed codes). */
+    protected static void tapMineItem(MainActivity main, int index) {
+        RecyclerView grid = main.findViewById(R.id.rl_func);
+        await(() -> count(grid) > index);
+        row(grid, index).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on the main thread). */

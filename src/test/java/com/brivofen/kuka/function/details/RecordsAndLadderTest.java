@@ -1,7 +1,6 @@
 package com.brivofen.kuka.function.details;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import com.brivofen.kuka.function.details.view.ConvertListActivity;
 import com.brivofen.kuka.function.details.view.OrderInfoActivity;
 import com.brivofen.kuka.function.details.view.OrderListActivity;
 import com.brivofen.kuka.function.details.view.TopUpListActivity;
+import com.brivofen.kuka.function.maintable.view.MainActivity;
 
 import java.io.IOException;
 
@@ -39,7 +39,11 @@ public class RecordsAndLadderTest extends PayTestSupport {
     public void paymentRecordsListThePaidOrders() throws IOException {
         String sn = call("POST", "/app/aliPay/advancePay", "{\"orderID\":\"p1\"}").getAsJsonObject("data").get("orderNo").getAsString();
         assertTrue(server.markPaid(sn));
-        TopUpListActivity records = Robolectric.buildActivity(TopUpListActivity.class).setup().get();
+        MainActivity main = openMain(R.id.rl_mine);
+        tapMineItem(main, 3);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(TopUpListActivity.class.getName(), opened.getComponent().getClassName());
+        TopUpListActivity records = Robolectric.buildActivity(TopUpListActivity.class, opened).setup().get();
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) records.findViewById(R.id.sf_refresh)).getChildAt(0);
         await(() -> count(rows) == 1);
         assertTrue(text(row(rows, 0)).contains(sn));
@@ -49,7 +53,11 @@ public class RecordsAndLadderTest extends PayTestSupport {
     @Test
     public void redeemedCodesListTheCodesUsed() throws IOException {
         assertEquals(200, call("GET", "/app/exchangeCode/KUKA60", null).get("status").getAsInt());
-        ConvertListActivity codes = Robolectric.buildActivity(ConvertListActivity.class).setup().get();
+        MainActivity main = openMain(R.id.rl_mine);
+        tapMineItem(main, 4);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConvertListActivity.class.getName(), opened.getComponent().getClassName());
+        ConvertListActivity codes = Robolectric.buildActivity(ConvertListActivity.class, opened).setup().get();
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) codes.findViewById(R.id.sf_refresh)).getChildAt(0);
         await(() -> count(rows) == 1);
         assertTrue(text(row(rows, 0)).contains("兑换码:KUKA60"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +14,8 @@ import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
 import com.brivofen.kuka.function.details.model.BuyViewModel;
 import com.brivofen.kuka.function.details.view.BuyActivity;
-import com.brivofen.kuka.function.details.view.TopCenterFragment;
 import com.brivofen.kuka.function.details.view.TopupCenterActivity;
+import com.brivofen.kuka.function.maintable.view.MainActivity;
 import com.brivofen.kuka.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -62,9 +61,8 @@ public class TopUpCheckoutTest extends PayTestSupport {
     }
 
     @Test
-    public void vipPlanIsOrderedByItsIdFromTheTab() throws IOException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopCenterFragment()).commitNow();
+    public void vipPlanIsOrderedByItsIdFromTheMainScreensTab() throws IOException {
+        MainActivity host = openMain(R.id.rl_message);
         host.findViewById(R.id.ll_topup_tab2).performClick();
         RecyclerView plans = host.findViewById(R.id.rel_vip);
         await(() -> count(plans) == 3);
