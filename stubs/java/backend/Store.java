@@ -998,7 +998,7 @@ class Store {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : orders.values()) {
             if (!o.userId.equals(r.user.id) || "game".equals(o.kind)) continue;
-            int st = o.payTime == null ? -1 : 1;
+            int st = o.payTime == null ? 0 : 1;
             if (status != null && !status.isEmpty() && !status.equals(String.valueOf(st))) continue;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("orderSn", o.sn);

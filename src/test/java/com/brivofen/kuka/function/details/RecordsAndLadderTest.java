@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.R;
@@ -18,6 +19,9 @@ import com.brivofen.kuka.function.details.view.OrderInfoActivity;
 import com.brivofen.kuka.function.details.view.OrderListActivity;
 import com.brivofen.kuka.function.details.view.TopUpListActivity;
 import com.brivofen.kuka.function.maintable.view.MainActivity;
+import com.brivofen.kuka.function.user.view.OrderActivity;
+import com.brivofen.kuka.function.user.view.OrderFragment;
+import com.brivofen.kuka.function.user.view.OrderTwoFragment;
 
 import java.io.IOException;
 
@@ -83,6 +87,26 @@ public class RecordsAndLadderTest extends PayTestSupport {
         row(rows, 0).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith("GameOrderActivity"));
+    }
+
+    @Test
+    public void orderTabsListTheOrdersByStatus() throws IOException {
+        String paid = call("POST", "/app/aliPay/advancePay", "{\"orderID\":\"p1\"}").getAsJsonObject("data").get("orderNo").getAsString();
+        call("POST", "/app/wxPay/unifiedOrder", "{\"orderID\":\"p2\"}");
+        assertTrue(server.markPaid(paid));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView done = tabList(orders, OrderFragment.class);
+        RecyclerView toPay = tabList(orders, OrderTwoFragment.class);
+        await(() -> count(done) == 1 && count(toPay) == 1);
+        assertTrue(text(row(done, 0)).contains("5-hour card"));
+        assertTrue(text(row(toPay, 0)).contains("20-hour card"));
+    }
+
+    private static RecyclerView tabList(OrderActivity orders, Class<? extends Fragment> tab) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
+        }
+        throw new AssertionError(tab.getSimpleName() + " not shown");
     }
 
     @Test
