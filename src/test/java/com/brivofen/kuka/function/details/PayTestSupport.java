@@ -3,7 +3,6 @@ package com.brivofen.kuka.function.details;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import com.brivofen.kuka.utils.SpUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -52,8 +49,6 @@ public abstract class PayTestSupport {
     public void signIn() throws IOException {
         server = BackendServer.start(0);
         System.setProperty("kuka.baseUrl", "http://localhost:" + server.port() + "/");
-        // rxandroid keeps its main-thread scheduler in a static; each test has its own main looper
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         // the screens keep the last activity here and SpUtil reads through it: drop the previous test's
