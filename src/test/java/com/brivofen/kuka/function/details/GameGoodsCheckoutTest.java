@@ -1,0 +1,53 @@
+package com.brivofen.kuka.function.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivofen.kuka.R;
+import com.brivofen.kuka.function.maintable.view.CloudGameDetailActivity;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Game goods bought from the detail page's sheet: the order is made and stays unpaid when Alipay cancels. */
+@RunWith(RobolectricTestRunner.class)
+public class GameGoodsCheckoutTest extends PayTestSupport {
+
+    @Test
+    public void skuOrderIsCreatedAndStaysUnpaid() throws IOException {
+        // ActivityCloudGameDetailBindingImpl finds its views by raw id: runs once res/values/public.xml pins them
+        assumeTrue(R.id.banner_game == 2131361951 && R.id.vp_game_detail == 2131363720);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudGameDetailActivity.class).putExtra("gameId", "101");
+        CloudGameDetailActivity detail = Robolectric.buildActivity(CloudGameDetailActivity.class, intent).setup().get();
+        settle();
+        ((View) withText(detail.getWindow().getDecorView(), "立即购买").getParent()).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sheetRoot = sheet.getWindow().getDecorView();
+        RecyclerView types = sheetRoot.findViewById(R.id.rv_type);
+        assertEquals(1, count(types));
+        assertTrue(text(row(types, 0)).contains("Standard"));
+
+        withText(sheetRoot, "立即付款").performClick();
+        await(() -> "支付失败".equals(toast()));
+        assertFalse(detail.isFinishing());
+        JsonObject orders = call("POST", "/app/game-order/getMyOrderList", "{\"page\":1,\"size\":10}").getAsJsonObject("data");
+        assertEquals(1, orders.getAsJsonArray("list").size());
+        assertEquals(-1, orders.getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+}
