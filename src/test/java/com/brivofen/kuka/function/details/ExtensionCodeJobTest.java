@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.function.details.view.ExtensionCodeActivity;
+import com.brivofen.kuka.utils.SpUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -53,10 +54,12 @@ public class ExtensionCodeJobTest {
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+        decor.findViewById(R.id.sel_isctips).performClick();  // don't show the tip again
         decor.findViewById(R.id.withdraw_enter).performClick();
         RewardsSupport.waitUntil("the save", () -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
         assertTrue("a JPEG is written", gallery.size() > 0);
+        assertTrue(SpUtil.readBoolean("isNeedSavePicTips", false));
     }
 }

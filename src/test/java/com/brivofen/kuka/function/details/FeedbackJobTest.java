@@ -20,6 +20,7 @@ import com.brivofen.kuka.R;
 import com.brivofen.kuka.function.details.view.FeedbackActivity;
 import com.brivofen.kuka.function.details.view.FeedbackFragment;
 import com.brivofen.kuka.function.details.view.MyFeedbackFragment;
+import com.brivofen.kuka.utils.SpUtil;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -46,7 +47,9 @@ public class FeedbackJobTest {
         View decor = activity.getWindow().getDecorView();
 
         form.requireView().findViewById(R.id.iv_add_pic).performClick();
-        decor.findViewById(R.id.withdraw_enter).performClick();  // the tips popup's confirm opens the picker
+        decor.findViewById(R.id.sel_isctips).performClick();  // the tip: don't show it again
+        decor.findViewById(R.id.withdraw_enter).performClick();  // its confirm opens the picker
+        assertTrue(SpUtil.readBoolean("isNeedPicTips", false));
         File picture = new File(activity.getCacheDir(), "shot.png");
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
