@@ -3,7 +3,6 @@ package com.brivofen.kuka.function.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,8 +29,6 @@ public class GameGoodsCheckoutTest extends PayTestSupport {
 
     @Test
     public void skuOrderIsCreatedAndStaysUnpaid() throws IOException {
-        // ActivityCloudGameDetailBindingImpl finds its views by raw id: runs once res/values/public.xml pins them
-        assumeTrue(R.id.banner_game == 2131361951 && R.id.vp_game_detail == 2131363720);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudGameDetailActivity.class).putExtra("gameId", "101");
         CloudGameDetailActivity detail = Robolectric.buildActivity(CloudGameDetailActivity.class, intent).setup().get();
         settle();
