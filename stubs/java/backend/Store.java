@@ -820,16 +820,17 @@ class Store {
     }
 
     synchronized Object unreadCounts(BackendServer.Req r) {
-        int[] unread = new int[5];
+        // message types as the app's tabs number them: 0 announcement, 1 activity, 2 dynamic, 3 transaction
+        int[] unread = new int[4];
         for (JsonObject m : messagesOf(r.user)) {
             int t = m.get("type").getAsInt();
-            if (t >= 1 && t <= 4 && !r.user.readMessages.contains(m.get("id").getAsString())) unread[t]++;
+            if (t >= 0 && t <= 3 && !r.user.readMessages.contains(m.get("id").getAsString())) unread[t]++;
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("announcementTotal", unread[1]);
-        d.put("activityTotal", unread[2]);
-        d.put("dynamicTotal", unread[3]);
-        d.put("transactionTotal", unread[4]);
+        d.put("announcementTotal", unread[0]);
+        d.put("activityTotal", unread[1]);
+        d.put("dynamicTotal", unread[2]);
+        d.put("transactionTotal", unread[3]);
         return ok(d);
     }
 
@@ -974,7 +975,7 @@ class Store {
             u.vipUntil = from.plusDays(o.days);
             u.vipLevel = Math.max(u.vipLevel, o.vipLevel);
         }
-        notify(u, 4, "支付成功", o.name + " ¥" + o.amount);
+        notify(u, 3, "支付成功", o.name + " ¥" + o.amount);
         return true;
     }
 
@@ -1132,7 +1133,7 @@ class Store {
         use.put("activateEndTime", days > 0 ? fmt(u.vipUntil) : "");
         use.put("codeEndTime", def.get("codeEndTime").getAsString());
         redeemUse.put(code, use);
-        notify(u, 4, "兑换成功", def.get("goodsName").getAsString());
+        notify(u, 3, "兑换成功", def.get("goodsName").getAsString());
         return ok(null);
     }
 
@@ -1414,7 +1415,7 @@ class Store {
         w.put("account", account);
         w.put("status", 0);
         u.withdrawals.add(0, w);
-        notify(u, 4, "提现申请已提交", money(amount) + "元");
+        notify(u, 3, "提现申请已提交", money(amount) + "元");
         return ok(true);
     }
 
