@@ -391,7 +391,8 @@ class Store {
         d.put("nvIcon", "");
         d.put("expireTime", vip ? fmt(u.vipUntil) : "");
         d.put("remainingDays", vip ? (int) ChronoUnit.DAYS.between(LocalDate.now(), u.vipUntil.toLocalDate()) : 0);
-        d.put("remainingImg", "");
+        // the membership-expiry reminder picture, for a membership ending within 5 days
+        d.put("remainingImg", vip && ChronoUnit.DAYS.between(LocalDate.now(), u.vipUntil.toLocalDate()) <= 5 ? "http://localhost/img/vip_expiring.png" : "");
         d.put("surplusTotal", String.valueOf(balance(u)));
         d.put("promoCode", u.promoCode);
         return ok(d);
