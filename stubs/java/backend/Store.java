@@ -113,6 +113,19 @@ class Store {
 
     Store(JsonObject seed) {
         this.seed = seed;
+        // the APK the update popup downloads (seed version apkUrl "/file/kuka.apk"): a placeholder of 16 KB
+        byte[] apk = new byte[16 * 1024];
+        apk[0] = 'P';
+        apk[1] = 'K';
+        files.put("kuka.apk", apk);
+    }
+
+    /** The newest app version; an apkUrl given as a path is served by this server. */
+    synchronized Object version(BackendServer.Req r) {
+        JsonObject v = seed.getAsJsonObject("version").deepCopy();
+        String apk = v.get("apkUrl").getAsString();
+        if (apk.startsWith("/")) v.addProperty("apkUrl", "http://" + r.host + apk);
+        return ok(v);
     }
 
     // ---------------------------------------------------------------- analytics collector

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Jobs of the home tab, as the main screen opens it after sign-in. */
@@ -92,5 +93,8 @@ public class HomeTabTest {
         // storage access held: the update popup closes and the download popup takes its place
         assertNull(decor.findViewById(R.id.tv_version));
         assertNotNull(decor.findViewById(R.id.myProgressBar));
+        // the APK arrives from the server; the update library's stand-in then refuses the install
+        HomeBackend.waitUntil(() -> "安装失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(decor.findViewById(R.id.myProgressBar));
     }
 }
