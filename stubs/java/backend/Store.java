@@ -113,8 +113,8 @@ class Store {
 
     Store(JsonObject seed) {
         this.seed = seed;
-        // the APK the update popup downloads (seed version apkUrl "/file/kuka.apk"): a placeholder of 16 KB
-        byte[] apk = new byte[16 * 1024];
+        // the APK that the version answer and downloadable games name ("/file/kuka.apk"): a 256 KB placeholder
+        byte[] apk = new byte[256 * 1024];
         apk[0] = 'P';
         apk[1] = 'K';
         files.put("kuka.apk", apk);
@@ -655,7 +655,8 @@ class Store {
         d.put("sellPrice", g.get("price").getAsString());
         d.put("originalPrice", g.get("originalPrice").getAsString());
         d.put("discountPercent", "");
-        d.put("appApkUrl", "");
+        // a downloadable game's APK, served by this server when given as a path
+        d.put("appApkUrl", g.has("apk") ? "http://" + r.host + g.get("apk").getAsString() : "");
         d.put("isPlay", 1);
         d.put("appointmentStatus", r.user.reserved.contains(g.get("id").getAsString()) ? "1" : "0");
         return ok(d);

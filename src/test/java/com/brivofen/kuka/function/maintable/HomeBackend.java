@@ -45,11 +45,11 @@ final class HomeBackend {
         StartSupport.waitUntil("the app (last toast: " + StartSupport.lastToast() + ")", condition);
     }
 
-    /** The next started activity of this class (others started before it are skipped), or null. */
+    /** The next started activity of this class (others before it are skipped; null class: any), or null. */
     static Intent nextStarted(Activity a, Class<?> cls) {
         Intent next;
         while ((next = shadowOf(a).getNextStartedActivity()) != null) {
-            if (cls.getName().equals(next.getComponent().getClassName())) return next;
+            if (cls == null || next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
         }
         return null;
     }
