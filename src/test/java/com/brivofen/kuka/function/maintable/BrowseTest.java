@@ -2,7 +2,6 @@ package com.brivofen.kuka.function.maintable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -99,8 +98,6 @@ public class BrowseTest {
 
     @Test
     public void cloudGameGoodsPageShowsTheGameShareAndCustomerService() {
-        // ActivityCloudGameDetailBindingImpl finds its views by raw id: runs once res/values/public.xml pins them
-        assumeTrue(R.id.banner_game == 2131361951 && R.id.vp_game_detail == 2131363720);
         Intent intent = new Intent(app, CloudGameDetailActivity.class).putExtra("gameId", "101");
         CloudGameDetailActivity page = Robolectric.buildActivity(CloudGameDetailActivity.class, intent).setup().get();
         HomeBackend.waitUntil(() -> HomeBackend.showsText(page.getWindow().getDecorView(), "Star Runner"));
