@@ -33,20 +33,22 @@ import javax.imageio.ImageIO;
 
 /**
  * Every public-facing method takes the request and returns the object sent as JSON. Field names
- * are the ones the app's beans read. Request bodies are read leniently (several field names, and
- * values recognised by content) because the app passes some arguments in swapped slots.
- * Play time is counted in minutes.
- * <p>Body fields read (first name found; values in brackets are recognised by content, so swapped
- * slots still work): loginV7 [phone, SMS code]; loginV2 [phone, password]; regNv [phone, code],
- * password|pwd, parentId; forgetPassword [phone, code], password; realName name, [idNum, userId];
- * updateInfo sex, nickName, headerImg, age, birthday, email, sign; usedV3 [game name or package];
- * getGameListById typeId, keyword, page, size; appointmentGame id, reserve;
- * createGameGoodsOrder [sku mid], count, payType; queryOrders (game) orderSn;
- * unifiedOrder/advancePay orderID (product id, or a VIP plan's id or kukaDuration);
- * usageRecord/page startTime|filter, endTime|sign (yyyy-MM-dd);
- * getInvitationCode code; report/save type, [content, picture url]; cash/extract/cash
- * payNumber (account), donateCoin (amount); paging page|pageNo, size|pageSize|pageLimit;
- * order filters enabled|status.
+ * are the ones the app's beans read. Each request value is read under the one name the app sends
+ * it by (HttpDataSourceImpl, AppApiService); a missing or malformed required value gets the error
+ * answer (status 500 and a message), as a real server would give. Play time is counted in minutes.
+ * <p>Body fields read: loginV7 name (phone), pwd (SMS code); loginV2 name (phone), pwd (password);
+ * regNv account (phone), code, password, parentId; forgetPassword username (phone), code, password;
+ * realName userId, name, idNum; updateInfo sex and age (0 = unchanged), nickName, headerImg,
+ * birthday, email, sign; usedV3 packageName; getGameListById typeId, keyword;
+ * appointmentGame id, reserve (true/false); createGameGoodsOrder mid, count, payType (1 Alipay,
+ * 2 WeChat); game-order/queryOrders orderSn; unifiedOrder/advancePay orderID (product or VIP plan
+ * id); usageRecord/page filter (first day), sign (last day; yyyy-MM-dd or empty), pageNo, pageLimit;
+ * getInvitationCode code; report/save type, content, errorUrl; revenueDetails type;
+ * cash/extract/record status; cash/extract/cash payNumber (account), donateCoin (amount);
+ * orderPage and getMyOrderList status; other POST paging page, size.
+ * <p>Query values read: queryOrders orderSn; spread/people pageNo, pageSize, grade, keyword;
+ * getMyAnnouncementSend pageNo, pageSize, type; getDetailById sendId; scanCode/auth type.
+ * Path values: mobile, code, id, goodsId, orderSn, type, name.
  */
 class Store {
 
@@ -164,37 +166,64 @@ class Store {
         return fail(500, message);
     }
 
-    private static String str(JsonObject b, String... names) {
-        for (String n : names) {
-            JsonElement e = b.get(n);
-            if (e != null && e.isJsonPrimitive()) return e.getAsString();
+    /** A request value the real server would refuse (missing or in the wrong format): answered with fail(message). */
+    static class BadRequest extends RuntimeException {
+        BadRequest(String message) {
+            super(message);
         }
-        return null;
     }
 
-    private static int num(JsonObject b, int def, String... names) {
-        String v = str(b, names);
+    /** The body field of this name as text, or null when absent. */
+    private static String str(JsonObject b, String name) {
+        JsonElement e = b.get(name);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    /** The body field of this name, which must be present and not blank. */
+    private static String required(JsonObject b, String name) {
+        String v = str(b, name);
+        if (v == null || v.trim().isEmpty()) throw new BadRequest("缺少参数: " + name);
+        return v;
+    }
+
+    private static int toInt(String name, String v, int def) {
+        if (v == null || v.isEmpty()) return def;
         try {
-            return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v);
+            return Integer.parseInt(v);
         } catch (NumberFormatException e) {
-            return def;
+            throw new BadRequest("参数格式错误: " + name);
         }
     }
 
-    private static List<String> values(JsonObject b) {
-        List<String> out = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : b.entrySet()) {
-            if (e.getValue().isJsonPrimitive()) out.add(e.getValue().getAsString());
-        }
-        return out;
+    /** The integer body field of this name (def when absent). */
+    private static int num(JsonObject b, int def, String name) {
+        return toInt(name, str(b, name), def);
     }
 
+    /** The integer query parameter of this name (def when absent). */
+    private static int qnum(BackendServer.Req r, int def, String name) {
+        return toInt(name, r.query.get(name), def);
+    }
+
+    /** A yyyy-MM-dd body field; null when absent or empty. */
+    private static LocalDate date(JsonObject b, String name) {
+        String v = str(b, name);
+        if (v == null || v.isEmpty()) return null;
+        try {
+            return LocalDate.parse(v);
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new BadRequest("参数格式错误: " + name);
+        }
+    }
+
+    /** Paging: query pageNo on GET calls, body page on POST calls. */
     private static int page(BackendServer.Req r) {
-        return Math.max(1, num(r.body, r.query.containsKey("pageNo") ? Integer.parseInt(r.query.get("pageNo")) : 1, "page", "pageNo", "current", "pageNum"));
+        return Math.max(1, "GET".equals(r.method) ? qnum(r, 1, "pageNo") : num(r.body, 1, "page"));
     }
 
+    /** Paging: query pageSize on GET calls, body size on POST calls. */
     private static int size(BackendServer.Req r) {
-        return Math.max(1, num(r.body, r.query.containsKey("pageSize") ? Integer.parseInt(r.query.get("pageSize")) : 10, "size", "pageSize", "pageLimit", "limit", "pagesize"));
+        return Math.max(1, "GET".equals(r.method) ? qnum(r, 10, "pageSize") : num(r.body, 10, "size"));
     }
 
     private static <T> List<T> slice(List<T> all, int page, int size) {
@@ -270,26 +299,17 @@ class Store {
         return ok(data);
     }
 
-    /** The phone among the body's values that has an SMS code pending, and that code if it is also there. */
-    private String[] phoneAndCode(JsonObject b) {
-        List<String> vals = values(b);
-        for (String v : vals) {
-            String code = codes.get(v);
-            if (code != null && vals.contains(code)) return new String[]{v, code};
-        }
-        return null;
+    /** The named phone field, which must be a mobile number. */
+    private static String phone(JsonObject b, String name) {
+        String phone = required(b, name);
+        if (!PHONE.matcher(phone).matches()) throw new BadRequest("手机号格式不正确");
+        return phone;
     }
 
-    /** A value of the body that is neither the phone nor the code, preferring the password fields. */
-    private static String passwordIn(JsonObject b, String phone, String code) {
-        String named = str(b, "password", "pwd", "passWord", "pass");
-        if (named != null && !named.equals(phone) && !named.equals(code) && !named.isEmpty()) return named;
-        for (Map.Entry<String, JsonElement> e : b.entrySet()) {
-            if (!e.getValue().isJsonPrimitive() || e.getKey().toLowerCase().contains("parent") || e.getKey().toLowerCase().contains("invite")) continue;
-            String v = e.getValue().getAsString();
-            if (!v.isEmpty() && !v.equals(phone) && !v.equals(code) && !v.equals("aaaa")) return v;
-        }
-        return null;
+    /** Whether the named code field holds the SMS code pending for this phone. */
+    private boolean codeMatches(JsonObject b, String name, String phone) {
+        String code = str(b, name);
+        return code != null && code.equals(codes.get(phone));
     }
 
     synchronized Object sendCode(String mobile, boolean forget) {
@@ -308,14 +328,14 @@ class Store {
     }
 
     synchronized Object register(BackendServer.Req r) {
-        String[] pc = phoneAndCode(r.body);
-        if (pc == null) return fail("验证码错误");
-        if (userByPhone(pc[0]) != null) return fail("该手机号已注册");
-        String password = passwordIn(r.body, pc[0], pc[1]);
+        String phone = phone(r.body, "account");
+        if (!codeMatches(r.body, "code", phone)) return fail("验证码错误");
+        if (userByPhone(phone) != null) return fail("该手机号已注册");
+        String password = str(r.body, "password");
         if (password == null || password.length() < 6) return fail("密码不能少于6位");
-        codes.remove(pc[0]);
-        User u = newUser(pc[0], password);
-        String parent = str(r.body, "parentId", "inviteCode", "parent_id");
+        codes.remove(phone);
+        User u = newUser(phone, password);
+        String parent = str(r.body, "parentId");
         if (parent != null && !parent.isEmpty()) {
             User inviter = byPromoCode(parent);
             if (inviter != null) u.inviterId = inviter.id;
@@ -324,45 +344,37 @@ class Store {
     }
 
     synchronized Object loginByCode(BackendServer.Req r) {
-        String[] pc = phoneAndCode(r.body);
-        if (pc == null) return fail("验证码错误");
-        codes.remove(pc[0]);
-        User u = userByPhone(pc[0]);
-        if (u == null) u = newUser(pc[0], null);
+        String phone = phone(r.body, "name");
+        if (!codeMatches(r.body, "pwd", phone)) return fail("验证码错误");
+        codes.remove(phone);
+        User u = userByPhone(phone);
+        if (u == null) u = newUser(phone, null);
         return session(u);
     }
 
     synchronized Object loginByPassword(BackendServer.Req r) {
-        List<String> vals = values(r.body);
-        for (String v : vals) {
-            User u = userByPhone(v);
-            if (u != null && u.password != null && vals.contains(u.password)) return session(u);
-        }
+        User u = userByPhone(required(r.body, "name"));
+        if (u != null && u.password != null && u.password.equals(str(r.body, "pwd"))) return session(u);
         return fail("账号或密码错误");
     }
 
     synchronized Object forgetPassword(BackendServer.Req r) {
-        String[] pc = phoneAndCode(r.body);
-        if (pc == null) return fail("验证码错误");
-        User u = userByPhone(pc[0]);
+        String phone = phone(r.body, "username");
+        if (!codeMatches(r.body, "code", phone)) return fail("验证码错误");
+        User u = userByPhone(phone);
         if (u == null) return fail("该手机号未注册");
-        String password = passwordIn(r.body, pc[0], pc[1]);
+        String password = str(r.body, "password");
         if (password == null || password.length() < 6) return fail("密码不能少于6位");
-        codes.remove(pc[0]);
+        codes.remove(phone);
         u.password = password;
         return ok(null);
     }
 
     synchronized Object realName(BackendServer.Req r) {
-        User u = userByToken(r.token);
-        String idNum = null;
-        for (String v : values(r.body)) {
-            if (u == null && users.containsKey(v)) u = users.get(v);
-            if (ID_NUM.matcher(v).matches()) idNum = v;
-        }
+        User u = users.get(required(r.body, "userId"));
         if (u == null) return fail("用户不存在");
-        String name = str(r.body, "name", "realName", "userName");
-        if (name == null || name.isEmpty() || idNum == null) return fail("姓名或身份证号不正确");
+        String name = str(r.body, "name"), idNum = str(r.body, "idNum");
+        if (name == null || name.isEmpty() || idNum == null || !ID_NUM.matcher(idNum).matches()) return fail("姓名或身份证号不正确");
         u.realName = name;
         u.idNum = idNum;
         return ok(null);
@@ -407,12 +419,14 @@ class Store {
     synchronized Object updateInfo(BackendServer.Req r) {
         User u = r.user;
         JsonObject b = r.body;
-        String nick = str(b, "nickName", "nickname");
+        String nick = str(b, "nickName");
         if (nick != null && !nick.isEmpty()) u.nickName = nick;
-        String img = str(b, "headerImg", "headImg", "avatar");
+        String img = str(b, "headerImg");
         if (img != null && !img.isEmpty()) u.avatar = img;
-        u.gender = num(b, u.gender, "sex", "gender");
-        u.age = num(b, u.age, "age");
+        // the app sends 0 for a sex or age it leaves unchanged (PersonInfoViewModel, UpdateNameViewModel)
+        int sex = num(b, 0, "sex"), age = num(b, 0, "age");
+        if (sex != 0) u.gender = sex;
+        if (age != 0) u.age = age;
         String v;
         if ((v = str(b, "birthday")) != null) u.birthday = v;
         if ((v = str(b, "email")) != null) u.email = v;
@@ -463,12 +477,10 @@ class Store {
 
     synchronized Object openGame(BackendServer.Req r) {
         User u = r.user;
+        String packageName = required(r.body, "packageName");
         JsonObject game = null;
-        for (String v : values(r.body)) {
-            for (JsonElement e : seed.getAsJsonArray("games")) {
-                JsonObject g = e.getAsJsonObject();
-                if (v.equals(g.get("packageName").getAsString()) || (game == null && v.equals(g.get("gameName").getAsString()))) game = g;
-            }
+        for (JsonElement e : seed.getAsJsonArray("games")) {
+            if (packageName.equals(e.getAsJsonObject().get("packageName").getAsString())) game = e.getAsJsonObject();
         }
         if (game == null) return fail("游戏不存在");
         closeSession(u);
@@ -499,27 +511,27 @@ class Store {
     }
 
     synchronized Object usageRecords(BackendServer.Req r) {
-        // optional date range (yyyy-MM-dd, both ends included) on the record's login day
-        String from = str(r.body, "startTime", "filter"), to = str(r.body, "endTime", "sign");
+        // optional date range on the record's login day: filter the first day, sign the last (yyyy-MM-dd, both included)
+        LocalDate from = date(r.body, "filter"), to = date(r.body, "sign");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> u : r.user.usage) {
-            String day = String.valueOf(u.get("loginTime")).split(" ")[0];
-            if (from != null && !from.isEmpty() && day.compareTo(from) < 0) continue;
-            if (to != null && !to.isEmpty() && day.compareTo(to) > 0) continue;
+            LocalDate day = LocalDate.parse(String.valueOf(u.get("loginTime")).split(" ")[0]);
+            if (from != null && day.isBefore(from)) continue;
+            if (to != null && day.isAfter(to)) continue;
             list.add(u);
         }
-        Map<String, Object> p = pageOf(list, page(r), size(r));
+        Map<String, Object> p = pageOf(list, Math.max(1, num(r.body, 1, "pageNo")), Math.max(1, num(r.body, 10, "pageLimit")));
         return ok(p);
     }
 
     synchronized Object queueNum(BackendServer.Req r) {
-        List<String> q = queues.computeIfAbsent(Integer.parseInt(r.p("type")), k -> new ArrayList<>());
+        List<String> q = queues.computeIfAbsent(toInt("type", r.p("type"), 0), k -> new ArrayList<>());
         if (!q.contains(r.user.id)) q.add(r.user.id);
         return ok(q.indexOf(r.user.id));
     }
 
     synchronized Object cutQueue(BackendServer.Req r) {
-        List<String> q = queues.get(Integer.parseInt(r.p("type")));
+        List<String> q = queues.get(toInt("type", r.p("type"), 0));
         if (q != null) q.remove(r.user.id);
         return ok(null);
     }
@@ -585,8 +597,8 @@ class Store {
     }
 
     private List<JsonObject> findGames(JsonObject b) {
-        String type = str(b, "typeId", "dpId", "categoryId", "id");
-        String key = str(b, "keyword", "key", "gameName");
+        String type = str(b, "typeId");
+        String key = str(b, "keyword");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("games")) {
             JsonObject g = e.getAsJsonObject();
@@ -648,11 +660,12 @@ class Store {
     }
 
     synchronized Object appointment(BackendServer.Req r) {
-        String id = str(r.body, "id", "gameId");
-        if (id == null || game(id) == null) return fail("游戏不存在");
-        String reserve = str(r.body, "reserve", "status", "type");
-        if (reserve == null || "true".equals(reserve) || "1".equals(reserve)) r.user.reserved.add(id);
-        else r.user.reserved.remove(id);
+        String id = required(r.body, "id");
+        if (game(id) == null) return fail("游戏不存在");
+        String reserve = required(r.body, "reserve");
+        if ("true".equals(reserve)) r.user.reserved.add(id);
+        else if ("false".equals(reserve)) r.user.reserved.remove(id);
+        else throw new BadRequest("参数格式错误: reserve");
         return ok(null);
     }
 
@@ -751,8 +764,7 @@ class Store {
     }
 
     synchronized Object bindInviter(BackendServer.Req r) {
-        String code = str(r.body, "code", "invitationCode", "inviteCode");
-        User inviter = code == null ? null : byPromoCode(code.trim());
+        User inviter = byPromoCode(required(r.body, "code").trim());
         if (inviter == null) return fail("邀请码不存在");
         if (inviter == r.user) return fail("不能绑定自己的邀请码");
         if (r.user.inviterId != null) return fail("已绑定过邀请码");
@@ -842,15 +854,6 @@ class Store {
         return null;
     }
 
-    /** A VIP plan by its id, or by its kukaDuration, which the top-up screen sends in the id slot. */
-    private JsonObject vipPlan(String key) {
-        for (JsonElement e : seed.getAsJsonArray("vipPlans")) {
-            JsonObject p = e.getAsJsonObject();
-            if (p.get("id").getAsString().equals(key) || p.get("kukaDuration").getAsString().equals(key)) return p;
-        }
-        return null;
-    }
-
     private String planName(int level) {
         for (JsonElement e : seed.getAsJsonArray("vipPlans")) {
             if (e.getAsJsonObject().get("level").getAsInt() == level) return e.getAsJsonObject().get("name").getAsString();
@@ -909,32 +912,28 @@ class Store {
     }
 
     synchronized Object createTopUpOrder(BackendServer.Req r, int payType) {
-        List<String> keys = values(r.body);
-        String named = str(r.body, "orderID", "packageId", "goodsId", "id");
-        if (named != null) keys.add(0, named);
-        for (String v : keys) {
-            JsonObject p = byId("products", v);
-            if (p != null) {
-                Order o = newOrder(r.user, "topup", payType);
-                o.itemId = v;
-                o.name = p.get("goodsName").getAsString();
-                o.amount = p.get("payAmount").getAsString();
-                o.originalAmount = p.get("originalPrice").getAsString();
-                o.minutes = p.get("minutes").getAsLong();
-                return payAnswer(o);
-            }
-            JsonObject plan = vipPlan(v);
-            if (plan != null) {
-                Order o = newOrder(r.user, "vip", payType);
-                o.itemId = v;
-                o.name = plan.get("name").getAsString();
-                o.amount = money(plan.get("money").getAsDouble());
-                o.originalAmount = plan.get("originalPrice").getAsString();
-                o.minutes = plan.get("minutes").getAsLong();
-                o.days = plan.get("days").getAsLong();
-                o.vipLevel = plan.get("level").getAsInt();
-                return payAnswer(o);
-            }
+        String v = required(r.body, "orderID");
+        JsonObject p = byId("products", v);
+        if (p != null) {
+            Order o = newOrder(r.user, "topup", payType);
+            o.itemId = v;
+            o.name = p.get("goodsName").getAsString();
+            o.amount = p.get("payAmount").getAsString();
+            o.originalAmount = p.get("originalPrice").getAsString();
+            o.minutes = p.get("minutes").getAsLong();
+            return payAnswer(o);
+        }
+        JsonObject plan = byId("vipPlans", v);
+        if (plan != null) {
+            Order o = newOrder(r.user, "vip", payType);
+            o.itemId = v;
+            o.name = plan.get("name").getAsString();
+            o.amount = money(plan.get("money").getAsDouble());
+            o.originalAmount = plan.get("originalPrice").getAsString();
+            o.minutes = plan.get("minutes").getAsLong();
+            o.days = plan.get("days").getAsLong();
+            o.vipLevel = plan.get("level").getAsInt();
+            return payAnswer(o);
         }
         return fail("商品不存在");
     }
@@ -994,7 +993,7 @@ class Store {
     }
 
     synchronized Object orderPage(BackendServer.Req r) {
-        String status = str(r.body, "status", "orderStatus");
+        String status = str(r.body, "status");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : orders.values()) {
             if (!o.userId.equals(r.user.id) || "game".equals(o.kind)) continue;
@@ -1035,14 +1034,14 @@ class Store {
     }
 
     synchronized Object createGameOrder(BackendServer.Req r) {
-        JsonObject sku = null;
-        for (String v : values(r.body)) {
-            if (sku == null) sku = sku(v);
-        }
+        JsonObject sku = sku(required(r.body, "mid"));
         if (sku == null) return fail("商品不存在");
-        int count = Math.max(1, num(r.body, 1, "count", "set_meal_number", "num"));
+        int count = num(r.body, 0, "count");
+        if (count < 1) throw new BadRequest("参数格式错误: count");
         if (count > stock(sku)) return fail("库存不足");
-        Order o = newOrder(r.user, "game", num(r.body, 1, "payType", "type", "pay_type"));
+        int payType = num(r.body, 0, "payType");
+        if (payType != 1 && payType != 2) throw new BadRequest("参数格式错误: payType");
+        Order o = newOrder(r.user, "game", payType);
         JsonObject g = game(sku.get("gameGoodsId").getAsString());
         o.itemId = g.get("id").getAsString();
         o.sku = sku.get("mid").getAsString();
@@ -1055,7 +1054,7 @@ class Store {
     }
 
     synchronized Object queryGameOrder(BackendServer.Req r) {
-        Order o = ownOrder(r, str(r.body, "orderSn", "orderNo", "id"));
+        Order o = ownOrder(r, required(r.body, "orderSn"));
         if (o == null) return fail("订单不存在");
         return ok(o.payTime != null);
     }
@@ -1083,7 +1082,7 @@ class Store {
     }
 
     synchronized Object gameOrders(BackendServer.Req r) {
-        String status = str(r.body, "enabled", "status", "orderStatus");
+        String status = str(r.body, "status");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order o : orders.values()) {
             if (!o.userId.equals(r.user.id) || !"game".equals(o.kind)) continue;
@@ -1222,14 +1221,9 @@ class Store {
     // ---------------------------------------------------------------- feedback and pictures
 
     synchronized Object saveFeedback(BackendServer.Req r) {
-        String url = "", content = "";
-        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-            if (!e.getValue().isJsonPrimitive() || e.getKey().equals("type")) continue;
-            String v = e.getValue().getAsString();
-            if (v.startsWith("http")) url = v;
-            else if (!v.isEmpty() && content.isEmpty()) content = v;
-        }
-        if (content.isEmpty()) return fail("请输入反馈内容");
+        String content = str(r.body, "content"), url = str(r.body, "errorUrl");
+        if (content == null || content.trim().isEmpty()) return fail("请输入反馈内容");
+        if (url == null) url = "";
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("type", num(r.body, 1, "type"));
         f.put("content", content);
@@ -1344,7 +1338,7 @@ class Store {
     }
 
     synchronized Object people(BackendServer.Req r) {
-        int grade = r.query.containsKey("grade") ? Integer.parseInt(r.query.get("grade")) : 0;
+        int grade = qnum(r, 0, "grade");
         String key = r.query.get("keyword");
         List<Map<String, Object>> list = new ArrayList<>();
         for (User c : invitees(r.user, grade + 1)) {
@@ -1378,7 +1372,7 @@ class Store {
     }
 
     synchronized Object withdrawals(BackendServer.Req r) {
-        String status = str(r.body, "status", "str");
+        String status = str(r.body, "status");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> w : r.user.withdrawals) {
             if (status == null || status.isEmpty() || status.equals(String.valueOf(w.get("status")))) list.add(w);
@@ -1388,15 +1382,13 @@ class Store {
 
     synchronized Object withdraw(BackendServer.Req r) {
         User u = r.user;
-        double amount = -1;
-        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-            if (!e.getValue().isJsonPrimitive()) continue;
-            String k = e.getKey().toLowerCase();
-            if (k.contains("coin") || k.contains("cash") || k.contains("amount") || k.contains("money")) {
-                amount = e.getValue().getAsDouble();
-            }
+        double amount;
+        try {
+            amount = Double.parseDouble(required(r.body, "donateCoin"));
+        } catch (NumberFormatException e) {
+            throw new BadRequest("参数格式错误: donateCoin");
         }
-        String account = str(r.body, "payNumber", "account", "accountNumber");
+        String account = str(r.body, "payNumber");
         double min = seed.get("withdrawMinimum").getAsDouble();
         if (amount < min) return fail("单笔提现金额需要大于" + (int) min + "元!");
         double total = sum(earnings(u, 1), "commission") + sum(earnings(u, 2), "commission");

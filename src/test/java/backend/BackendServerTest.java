@@ -48,9 +48,11 @@ public class BackendServerTest {
     public void smsLoginIssuesTokenThatOpensProfileAndOrdersStayUnpaid() throws IOException {
         String phone = "13900001111";
         assertEquals(200, call("GET", "/app/sms/sendRegisterCode/" + phone, null, null).get("status").getAsInt());
-        String wrong = "{\"name\":\"aaaa\",\"pwd\":\"000000x\",\"device_id\":\"" + phone + "\"}";
+        String wrong = "{\"name\":\"" + phone + "\",\"pwd\":\"000000x\",\"device_id\":\"aaaa\"}";
         assertEquals(500, call("POST", "/app/loginV7", null, wrong).get("status").getAsInt());
-        String body = "{\"name\":\"aaaa\",\"pwd\":\"" + server.smsCode(phone) + "\",\"device_id\":\"" + phone + "\"}";
+        String swapped = "{\"name\":\"aaaa\",\"pwd\":\"" + server.smsCode(phone) + "\",\"device_id\":\"" + phone + "\"}";
+        assertEquals(500, call("POST", "/app/loginV7", null, swapped).get("status").getAsInt());
+        String body = "{\"name\":\"" + phone + "\",\"pwd\":\"" + server.smsCode(phone) + "\",\"device_id\":\"aaaa\"}";
         JsonObject login = call("POST", "/app/loginV7", null, body).getAsJsonObject("data");
         String token = login.get("token").getAsString();
 
