@@ -70,9 +70,9 @@ public class ApiBackendTest {
         AtomicReference<AppConfigInfo> sent = new AtomicReference<>();
         api.sendRegisterCode(phone, d -> { }, sent::set, error::set, () -> done.set(true));
         assertEquals(200, await(sent).getStatus());
-        // as LoginViewModel sends it: "aaaa", the SMS code, the phone number
+        // as LoginViewModel sends it (LoginActivity's "aaaa" lands in device_id): the phone number, the SMS code, "aaaa"
         AtomicReference<UserOrderInfo<LoginBean>> login = new AtomicReference<>();
-        api.login("aaaa", server.smsCode(phone), phone, d -> { }, login::set, error::set, () -> done.set(true));
+        api.login(phone, server.smsCode(phone), "aaaa", d -> { }, login::set, error::set, () -> done.set(true));
         assertEquals(200, await(login).getStatus());
         return login.get();
     }
