@@ -41,7 +41,7 @@ public class SettingScreensJobTest {
     @Test
     public void deviceInfoListsTheRunningGameAndInviteShowsItsQr() throws Exception {
         String token = RewardsSupport.signIn();
-        RewardsSupport.call("POST", "/app/haima/usedV3", token, "{\"arg1\":\"Star Runner\",\"arg2\":\"com.example.starrunner\"}");
+        RewardsSupport.call("POST", "/app/haima/usedV3", token, "{\"gameName\":\"Star Runner\",\"packageName\":\"com.example.starrunner\"}");
         DeviceInfoActivity devices = Robolectric.buildActivity(DeviceInfoActivity.class).setup().get();
         RecyclerView list = devices.findViewById(R.id.recycler_view);
         RewardsSupport.waitUntil("the device list", () -> list.getAdapter().getItemCount() == 1);
