@@ -43,7 +43,7 @@ public class CodesTest extends PayTestSupport {
     public void inviterCodeBindsOnce() throws IOException {
         String phone = "13900003333";
         call("GET", "/app/sms/sendRegisterCode/" + phone, null);
-        call("POST", "/app/loginV7", "{\"name\":\"aaaa\",\"pwd\":\"" + server.smsCode(phone) + "\",\"device_id\":\"" + phone + "\"}");
+        call("POST", "/app/loginV7", "{\"name\":\"" + phone + "\",\"pwd\":\"" + server.smsCode(phone) + "\",\"device_id\":\"aaaa\"}");
         String inviterCode = "K" + (Integer.parseInt(call("GET", "/app/userInfo", null).getAsJsonObject("data").get("id").getAsString()) + 1);
         MainActivity main = openMain(R.id.rl_mine);
         tapMineItem(main, 0);

@@ -56,7 +56,7 @@ public abstract class PayTestSupport {
         String phone = "13900002222";
         call("GET", "/app/sms/sendRegisterCode/" + phone, null);
         JsonObject login = call("POST", "/app/loginV7",
-                "{\"name\":\"aaaa\",\"pwd\":\"" + server.smsCode(phone) + "\",\"device_id\":\"" + phone + "\"}").getAsJsonObject("data");
+                "{\"name\":\"" + phone + "\",\"pwd\":\"" + server.smsCode(phone) + "\",\"device_id\":\"aaaa\"}").getAsJsonObject("data");
         token = login.get("token").getAsString();
         SpUtil.writeString("token", token);
         SpUtil.writeString("userID", login.get("userId").getAsString());
