@@ -115,6 +115,19 @@ class Store {
 
     Store(JsonObject seed) {
         this.seed = seed;
+        // the APK that the version answer and downloadable games name ("/file/kuka.apk"): a 256 KB placeholder
+        byte[] apk = new byte[256 * 1024];
+        apk[0] = 'P';
+        apk[1] = 'K';
+        files.put("kuka.apk", apk);
+    }
+
+    /** The newest app version; an apkUrl given as a path is served by this server. */
+    synchronized Object version(BackendServer.Req r) {
+        JsonObject v = seed.getAsJsonObject("version").deepCopy();
+        String apk = v.get("apkUrl").getAsString();
+        if (apk.startsWith("/")) v.addProperty("apkUrl", "http://" + r.host + apk);
+        return ok(v);
     }
 
     // ---------------------------------------------------------------- analytics collector
@@ -403,7 +416,8 @@ class Store {
         d.put("nvIcon", "");
         d.put("expireTime", vip ? fmt(u.vipUntil) : "");
         d.put("remainingDays", vip ? (int) ChronoUnit.DAYS.between(LocalDate.now(), u.vipUntil.toLocalDate()) : 0);
-        d.put("remainingImg", "");
+        // the membership-expiry reminder picture, for a membership ending within 5 days
+        d.put("remainingImg", vip && ChronoUnit.DAYS.between(LocalDate.now(), u.vipUntil.toLocalDate()) <= 5 ? "http://localhost/img/vip_expiring.png" : "");
         d.put("surplusTotal", String.valueOf(balance(u)));
         d.put("promoCode", u.promoCode);
         return ok(d);
@@ -653,7 +667,8 @@ class Store {
         d.put("sellPrice", g.get("price").getAsString());
         d.put("originalPrice", g.get("originalPrice").getAsString());
         d.put("discountPercent", "");
-        d.put("appApkUrl", "");
+        // a downloadable game's APK, served by this server when given as a path
+        d.put("appApkUrl", g.has("apk") ? "http://" + r.host + g.get("apk").getAsString() : "");
         d.put("isPlay", 1);
         d.put("appointmentStatus", r.user.reserved.contains(g.get("id").getAsString()) ? "1" : "0");
         return ok(d);
@@ -832,16 +847,17 @@ class Store {
     }
 
     synchronized Object unreadCounts(BackendServer.Req r) {
-        int[] unread = new int[5];
+        // message types as the app's tabs number them: 0 announcement, 1 activity, 2 dynamic, 3 transaction
+        int[] unread = new int[4];
         for (JsonObject m : messagesOf(r.user)) {
             int t = m.get("type").getAsInt();
-            if (t >= 1 && t <= 4 && !r.user.readMessages.contains(m.get("id").getAsString())) unread[t]++;
+            if (t >= 0 && t <= 3 && !r.user.readMessages.contains(m.get("id").getAsString())) unread[t]++;
         }
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("announcementTotal", unread[1]);
-        d.put("activityTotal", unread[2]);
-        d.put("dynamicTotal", unread[3]);
-        d.put("transactionTotal", unread[4]);
+        d.put("announcementTotal", unread[0]);
+        d.put("activityTotal", unread[1]);
+        d.put("dynamicTotal", unread[2]);
+        d.put("transactionTotal", unread[3]);
         return ok(d);
     }
 
@@ -973,7 +989,7 @@ class Store {
             u.vipUntil = from.plusDays(o.days);
             u.vipLevel = Math.max(u.vipLevel, o.vipLevel);
         }
-        notify(u, 4, "支付成功", o.name + " ¥" + o.amount);
+        notify(u, 3, "支付成功", o.name + " ¥" + o.amount);
         return true;
     }
 
@@ -1131,7 +1147,7 @@ class Store {
         use.put("activateEndTime", days > 0 ? fmt(u.vipUntil) : "");
         use.put("codeEndTime", def.get("codeEndTime").getAsString());
         redeemUse.put(code, use);
-        notify(u, 4, "兑换成功", def.get("goodsName").getAsString());
+        notify(u, 3, "兑换成功", def.get("goodsName").getAsString());
         return ok(null);
     }
 
@@ -1406,7 +1422,7 @@ class Store {
         w.put("account", account);
         w.put("status", 0);
         u.withdrawals.add(0, w);
-        notify(u, 4, "提现申请已提交", money(amount) + "元");
+        notify(u, 3, "提现申请已提交", money(amount) + "元");
         return ok(true);
     }
 
