@@ -126,7 +126,7 @@ public class EarnMessagesMineTest {
 
     @Test
     public void usageRecordsListPlaysAndFilterByTheChosenDates() throws Exception {
-        HomeBackend.call("POST", "/app/haima/usedV3", token, "{\"arg1\":\"Star Runner\",\"arg2\":\"com.example.starrunner\"}");
+        HomeBackend.call("POST", "/app/haima/usedV3", token, "{\"gameName\":\"Star Runner\",\"packageName\":\"com.example.starrunner\"}");
         UsageRecordActivity records = Robolectric.buildActivity(UsageRecordActivity.class).setup().get();
         HomeBackend.waitUntil(() -> HomeBackend.showsText(records.getWindow().getDecorView(), "Star Runner"));
         Calendar lastYear = Calendar.getInstance();
