@@ -56,8 +56,6 @@ public class HinaCloudSDKJobsTest {
 
     @Test
     public void a_appStartPageViewAndClicksAreAutoTracked() throws Exception {
-        // App's config turns no auto-track type on; the SDK's own switch does (start, end, click, screen).
-        HinaCloudSDK.getInstance().enableAutoTrackEventType(15);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         JSONObject start = awaitEvent("H_AppStart").getJSONObject("properties");
@@ -107,8 +105,6 @@ public class HinaCloudSDKJobsTest {
         assertEquals(2, profile.getJSONObject("properties").getInt("vip_level"));
         assertEquals("u42", profile.getString("account_id"));
 
-        // App's config leaves the WebView bridge off; UrlWebActivity's loadUrl hook installs it once on.
-        HinaContext.getInstance().getHinaConfig().mAutoTrackWebViewEnable = true;
         WebView webView = new WebView(Robolectric.buildActivity(Activity.class).setup().get());
         WebViewHookAop.loadUrl(webView, "about:blank");
         HinaJSInterface bridge = (HinaJSInterface) Shadows.shadowOf(webView).getJavascriptInterface("Hina_Cloud_H5_Bridge");

@@ -41,6 +41,10 @@ public class App extends Application {
         // Analytics uploads to the system property kuka.analyticsUrl when set, else the backend's collector.
         HinaCloudSDK.init(this, new HinaConfig.Builder()
                 .setServerUrl(System.getProperty("kuka.analyticsUrl", RetrofitClient.getBaseUrl() + "collect"))
+                // the app's click handlers, web page and push receiver call the SDK's hooks: track what they report
+                .setAutoTrackEventType(15)
+                .enableJSBridge(true)
+                .enablePushAutoTrack(true)
                 .build());
     }
 }

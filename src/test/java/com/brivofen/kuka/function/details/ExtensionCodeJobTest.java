@@ -50,15 +50,17 @@ public class ExtensionCodeJobTest {
         activity.findViewById(R.id.tv_save_qcode).performClick();
         View decor = activity.getWindow().getDecorView();
         assertTrue("nothing is saved before the tip is confirmed",
-                shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+                shadowOf(activity.getContentResolver()).getInsertStatements().stream()
+                        .noneMatch(insert -> insert.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
         decor.findViewById(R.id.sel_isctips).performClick();  // don't show the tip again
         decor.findViewById(R.id.withdraw_enter).performClick();
         RewardsSupport.waitUntil("the save", () -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+        assertTrue("the picture is inserted into the gallery",
+                shadowOf(activity.getContentResolver()).getInsertStatements().stream()
+                        .anyMatch(insert -> insert.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
         assertTrue("a JPEG is written", gallery.size() > 0);
         assertTrue(SpUtil.readBoolean("isNeedSavePicTips", false));
     }
