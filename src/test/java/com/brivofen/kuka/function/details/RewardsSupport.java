@@ -2,28 +2,21 @@ package com.brivofen.kuka.function.details;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.brivofen.kuka.data.bean.DPageBase;
 import com.brivofen.kuka.utils.ContextUtils;
 import com.brivofen.kuka.utils.SpUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.brivofen.kuka.StartSupport;
 import me.goldze.mvvmhabit.utils.Utils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,51 +26,22 @@ import org.robolectric.RuntimeEnvironment;
  * the run (the app's base URL points at it), a signed-in user, and waiting for the app's calls.
  */
 final class RewardsSupport {
-    private static BackendServer server;
     private static int phones;
 
     private RewardsSupport() {
     }
 
-    static synchronized BackendServer backend() {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("kuka.baseUrl", "http://localhost:" + server.port() + "/");
-        }
-        return server;
+    static BackendServer backend() {
+        return StartSupport.backend();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     static void waitUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for " + what);
+        StartSupport.waitUntil(what, done);
     }
 
     static JsonObject call(String method, String path, String token, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + backend().port() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return StartSupport.call(method, path, token, body);
     }
 
     /** The view of the activity's window that shows this text (the topmost one). */
