@@ -734,7 +734,9 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
         if (mVirtualView != null) {
             mVirtualView.touchEvent(event);
         }
-        return mTouchUtil.touchEvent(event);
+        // the stream view takes the gesture, so its moves and its release reach the overlay and the game too
+        mTouchUtil.touchEvent(event);
+        return true;
     }
 
     /**

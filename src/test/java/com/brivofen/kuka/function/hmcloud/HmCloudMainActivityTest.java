@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.privilin.hmcp.widgets.HmcpVideoViewSessionTest.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,19 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.CloudGameServer;
 
 /**
  * A granted game opens the stream screen: the session queues and starts against the cloud-game stand-in,
- * the keyboard overlay named by the layout config appears, a key on it reaches the stream, and leaving the
+ * the keyboard overlay named by the layout config appears, a key pressed and released on it reaches the stream as down then up, and leaving the
  * screen stops the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmCloudMainActivityTest {
     private static final String LAYOUT = "{\"config\":{\"default_layout\":\"keyboard\",\"xbox_alpha\":1},\"mouse\":{\"mode\":1},\"xbox\":[],"
-            + "\"keyboard\":[{\"kT\":1,\"ks\":[{\"c\":87,\"k\":\"W\"}],\"n\":\"W\",\"p\":{\"h\":100,\"w\":100,\"x\":0.5,\"y\":0.5},\"s\":1,\"sT\":1}]}";
+            + "\"keyboard\":[{\"kT\":1,\"ks\":[{\"c\":87,\"k\":\"W\"}],\"n\":\"W\",\"p\":{\"h\":100,\"w\":100,\"x\":0.6,\"y\":0.5},\"s\":1,\"sT\":1}]}";
 
     private CloudGameServer server;
     private String config;
@@ -61,13 +63,33 @@ public class HmCloudMainActivityTest {
         server.stop();
     }
 
-    private static HmVirtualTextureView overlayOf(ViewGroup view) {
+    public static HmVirtualTextureView overlayOf(ViewGroup view) {
         for (int i = 0; i < view.getChildCount(); i++) {
             if (view.getChildAt(i) instanceof HmVirtualTextureView) {
                 return (HmVirtualTextureView) view.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** A finger pressed and lifted at (x, y) of the stream view, given to the screen's window as Android does. */
+    public static void tap(Activity screen, View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + at[0], y + at[1], 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + at[0], y + at[1], 0));
+    }
+
+    /** Every input the stream view has sent to the instance so far, in order. */
+    public static List<GSSDK.OneInputOPData> inputs(AbsIjkVideoView view) throws Exception {
+        Field model = AbsIjkVideoView.class.getDeclaredField("streamModel");
+        model.setAccessible(true);
+        List<GSSDK.OneInputOPData> all = new ArrayList<>();
+        for (byte[] data : ((RtcModel) model.get(view)).getRtcPlayer().getmHmRtcAdapter().getSentData()) {
+            all.addAll(GSSDK.InputOPData.parseFrom(data).getOpdataList());
+        }
+        return all;
     }
 
     @Test
@@ -82,17 +104,17 @@ public class HmCloudMainActivityTest {
         assertTrue(server.isSessionRunning());
         assertEquals(1, server.signalConnections());
 
-        // the W key sits at the layer's centre
-        int x = HmVirtualDeviceManager.containerWidth / 2 + HmVirtualDeviceManager.screenMarginLeft + 5;
+        // the W key sits right of the float ball, at the layer's middle height
+        int x = (int) (HmVirtualDeviceManager.containerWidth * 0.6) + HmVirtualDeviceManager.screenMarginLeft + 5;
         int y = HmVirtualDeviceManager.containerHeight / 2 + 5;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        Field model = AbsIjkVideoView.class.getDeclaredField("streamModel");
-        model.setAccessible(true);
-        List<byte[]> sent = ((RtcModel) model.get(view)).getRtcPlayer().getmHmRtcAdapter().getSentData();
-        GSSDK.OneInputOPData key = GSSDK.InputOPData.parseFrom(sent.get(sent.size() - 1)).getOpdataList().get(0);
-        assertEquals(GSSDK.OneInputOPData.InputOP.OP_KEY_KEY_W, key.getInputOp());
-        assertEquals(GSSDK.OneInputOPData.InputState.OP_STATE_DOWN, key.getInputState());
+        int before = inputs(view).size();
+        tap(controller.get(), view, x, y);
+        List<GSSDK.OneInputOPData> keys = inputs(view).subList(before, inputs(view).size());
+        assertEquals(2, keys.size());
+        assertEquals(GSSDK.OneInputOPData.InputOP.OP_KEY_KEY_W, keys.get(0).getInputOp());
+        assertEquals(GSSDK.OneInputOPData.InputState.OP_STATE_DOWN, keys.get(0).getInputState());
+        assertEquals(GSSDK.OneInputOPData.InputOP.OP_KEY_KEY_W, keys.get(1).getInputOp());
+        assertEquals(GSSDK.OneInputOPData.InputState.OP_STATE_UP, keys.get(1).getInputState());
 
         controller.pause().stop().destroy();
         waitFor(() -> !server.isSessionRunning());

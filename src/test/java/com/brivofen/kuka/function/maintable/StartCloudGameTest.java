@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivofen.kuka.function.hmcloud.HmCloudMainActivityTest.inputs;
+import static com.brivofen.kuka.function.hmcloud.HmCloudMainActivityTest.overlayOf;
+import static com.brivofen.kuka.function.hmcloud.HmCloudMainActivityTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +24,9 @@ import com.brivofen.kuka.function.maintable.view.MainActivity;
 import com.brivofen.kuka.utils.SpUtil;
 import com.google.gson.JsonObject;
 import com.privilin.hmcp.HmcpManager;
+import com.privilin.hmcp.proto.GSSDK;
+import com.privilin.hmcp.virtual.HmVirtualDeviceManager;
+import com.privilin.hmcp.widgets.AbsIjkVideoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +38,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import backend.CloudGameServer;
 
 /**
  * Starting a cloud game from the home list: a real-named member taps "play" on the first game of the
- * home's horizontal list, the app asks /app/haima/usedV3 and opens the stream with the granted session;
+ * home's horizontal list, the app asks /app/haima/usedV3 and opens the stream with the granted session, where a
+ * gamepad button and a tap on the stream each reach the instance as press then release;
  * with 10 minutes or less left the server grants none and no game screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +109,23 @@ public class StartCloudGameTest {
 
         ActivityController<HmCloudMainActivity> game = Robolectric.buildActivity(HmCloudMainActivity.class, started[0]).setup();
         HomeBackend.waitUntil(cloud::isSessionRunning);
+        // the first frame shows the default gamepad: its A button, then the stream beside it, each pressed and released
+        AbsIjkVideoView view = game.get().findViewById(R.id.hmcp_video_view);
+        HomeBackend.waitUntil(() -> overlayOf(view) != null && overlayOf(view).getVisibility() == View.VISIBLE);
+        int w = HmVirtualDeviceManager.containerWidth;
+        int h = HmVirtualDeviceManager.containerHeight;
+        int before = inputs(view).size();
+        tap(game.get(), view, (int) (0.839 * w) + HmVirtualDeviceManager.screenMarginLeft + 5, (int) (0.833 * h) + 5);
+        List<GSSDK.OneInputOPData> pad = inputs(view).subList(before, inputs(view).size());
+        assertTrue(pad.stream().anyMatch(state -> state.getButtons() == 4096));
+        assertEquals(0, pad.get(pad.size() - 1).getButtons());
+
+        before = inputs(view).size();
+        tap(game.get(), view, w / 2, h / 4);
+        List<GSSDK.OneInputOPData> mouse = inputs(view).subList(before, inputs(view).size());
+        assertEquals(GSSDK.OneInputOPData.InputState.OP_STATE_DOWN, mouse.get(mouse.size() - 2).getInputState());
+        assertEquals(GSSDK.OneInputOPData.InputOP.OP_MOUSE_BUTTON_LEFT, mouse.get(mouse.size() - 1).getInputOp());
+        assertEquals(GSSDK.OneInputOPData.InputState.OP_STATE_UP, mouse.get(mouse.size() - 1).getInputState());
         game.pause().stop().destroy();
     }
 
