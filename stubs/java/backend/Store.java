@@ -134,7 +134,7 @@ class Store {
 
     /**
      * The analytics SDK's upload: a form with data_list (Base64 of the gzipped JSON array of events
-     * when gzip=1) and crc (data_list's String hash). A bad crc is refused, so the SDK keeps the events.
+     * when gzip=1) and crc (data_list's String hash). A bad crc is refused with HTTP 400, so the SDK keeps the events.
      */
     synchronized Object collect(BackendServer.Req r) {
         Map<String, String> form = new HashMap<>();
@@ -143,7 +143,7 @@ class Store {
             if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         String dataList = form.getOrDefault("data_list", "");
-        if (!String.valueOf(dataList.hashCode()).equals(form.get("crc"))) return fail(400, "crc mismatch");
+        if (!String.valueOf(dataList.hashCode()).equals(form.get("crc"))) throw new Refused(400, "crc mismatch");
         try {
             byte[] json = Base64.getMimeDecoder().decode(dataList);
             if ("1".equals(form.get("gzip"))) {
@@ -153,7 +153,7 @@ class Store {
                 analyticsEvents.add(e.getAsJsonObject());
             }
         } catch (IOException | RuntimeException e) {
-            return fail(400, "bad data_list");
+            throw new Refused(400, "bad data_list");
         }
         return ok(null);
     }
@@ -183,6 +183,16 @@ class Store {
     static class BadRequest extends RuntimeException {
         BadRequest(String message) {
             super(message);
+        }
+    }
+
+    /** A request answered with an HTTP error status. */
+    static class Refused extends RuntimeException {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message);
+            this.status = status;
         }
     }
 
@@ -417,7 +427,7 @@ class Store {
         d.put("expireTime", vip ? fmt(u.vipUntil) : "");
         d.put("remainingDays", vip ? (int) ChronoUnit.DAYS.between(LocalDate.now(), u.vipUntil.toLocalDate()) : 0);
         // the membership-expiry reminder picture, for a membership ending within 5 days
-        d.put("remainingImg", vip && ChronoUnit.DAYS.between(LocalDate.now(), u.vipUntil.toLocalDate()) <= 5 ? "http://localhost/img/vip_expiring.png" : "");
+        d.put("remainingImg", vip && ChronoUnit.DAYS.between(LocalDate.now(), u.vipUntil.toLocalDate()) <= 5 ? "http://" + r.host + "/img/vip_expiring.png" : "");
         d.put("surplusTotal", String.valueOf(balance(u)));
         d.put("promoCode", u.promoCode);
         return ok(d);
@@ -1141,7 +1151,7 @@ class Store {
         use.put("code", code);
         use.put("status", 1);
         use.put("goodsName", def.get("goodsName").getAsString());
-        use.put("timeLimit", days > 0 ? days + "天" : def.get("minutes").getAsLong() + "分钟");
+        use.put("timeLimit", days);
         use.put("createTime", now());
         use.put("activateTime", now());
         use.put("activateEndTime", days > 0 ? fmt(u.vipUntil) : "");
@@ -1273,6 +1283,23 @@ class Store {
         return fail("缺少文件");
     }
 
+    /** Every picture the seed names (under /img/ and /task/): one small plain PNG. */
+    Object picture(BackendServer.Req r) {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                img.setRGB(x, y, 0x3F51B5);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new FileBody(out.toByteArray(), "image/png");
+    }
+
     synchronized Object download(BackendServer.Req r) {
         byte[] b = files.get(r.p("name"));
         if (b == null) return fail(404, "文件不存在");
@@ -1347,9 +1374,9 @@ class Store {
     synchronized Object peopleCount(BackendServer.Req r) {
         int l1 = invitees(r.user, 1).size(), l2 = invitees(r.user, 2).size();
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("count", l1);
+        d.put("count", l1 + l2);
         d.put("totalLevel", l2);
-        d.put("total", l1 + l2);
+        d.put("total", l1);
         return ok(d);
     }
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.view.View;
@@ -46,6 +50,28 @@ public class OpenSdkLoginDialogTest {
         ShadowLooper.idleMainLooper();
         assertTrue(result[0].getBoolean("key_is_cancel"));
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void weChatChoiceWaitsForWeChatsAnswer() {
+        // Android 14 refuses an unflagged receiver of an app that targets it; the manifest's target lets the call run
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            shadowOf(activity.getPackageManager()).installPackage(weChat);
+            OpenSdkLoginDialog dialog = showDialog(activity);
+            dialog.findViewById(R.id.weixin_login_first).performClick();
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.loading_container).getVisibility());
+
+            // WeChat's answer, as the app's WeChat entry screen hands it on: the user cancelled
+            activity.sendBroadcast(new Intent("mini_game_wx_login_action").putExtra("intent_key_wx_login_is_cancel", true));
+            ShadowLooper.idleMainLooper();
+            assertTrue(result[0].getBoolean("key_is_cancel"));
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
     }
 
     @Test

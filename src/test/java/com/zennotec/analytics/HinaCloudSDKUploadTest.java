@@ -28,11 +28,12 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
 /**
  * The SDK as the app starts it, pointed at a collector on this machine: one custom event goes
- * from the store to the upload.
+ * from the store to the upload, stays stored while the collector refuses it, and is removed once taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HinaCloudSDKUploadTest {
@@ -40,10 +41,12 @@ public class HinaCloudSDKUploadTest {
     @Test
     public void trackedEventIsStoredThenUploadedAndRemoved() throws Exception {
         BlockingQueue<String> uploads = new LinkedBlockingQueue<>();
+        AtomicInteger received = new AtomicInteger();
         HttpServer collector = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         collector.createContext("/collect", exchange -> {
             uploads.add(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-            exchange.sendResponseHeaders(200, -1);
+            // the first batch is refused, as the backend refuses one whose crc does not match
+            exchange.sendResponseHeaders(received.incrementAndGet() == 1 ? 400 : 200, -1);
             exchange.close();
         });
         collector.start();
@@ -55,6 +58,10 @@ public class HinaCloudSDKUploadTest {
             HinaCloudSDK.getInstance().track("buy_time", new JSONObject().put("minutes", 30));
             assertTrue("event stored", waitForStoredCount(1));
 
+            HinaCloudSDK.getInstance().flush();
+            assertNotNull("refused upload", uploads.poll(15, TimeUnit.SECONDS));
+            Thread.sleep(500);
+            assertEquals("refused event kept", 1, HinaLibManager.getInstance().queryEventCount(2));
             HinaCloudSDK.getInstance().flush();
             String body = uploads.poll(15, TimeUnit.SECONDS);
             assertNotNull("upload received", body);

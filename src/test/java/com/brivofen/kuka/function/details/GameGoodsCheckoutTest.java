@@ -3,6 +3,7 @@ package com.brivofen.kuka.function.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.function.maintable.view.CloudGameDetailActivity;
+import com.brivofen.kuka.function.maintable.view.MainActivity;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -20,25 +22,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Game goods bought from the detail page's sheet: the order is made and stays unpaid when Alipay cancels. */
+/** Game goods bought from the cloud game's page, opened from the home list: the order is made and stays unpaid when Alipay cancels. */
 @RunWith(RobolectricTestRunner.class)
 public class GameGoodsCheckoutTest extends PayTestSupport {
 
     @Test
     public void skuOrderIsCreatedAndStaysUnpaid() throws IOException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudGameDetailActivity.class).putExtra("gameId", "101");
+        // the home list's cloud game (type "3") opens the goods page
+        MainActivity main = openMain(R.id.rl_home);
+        RecyclerView home = main.findViewById(R.id.recycler_view_horizontal);
+        await(() -> count(home) == 2);
+        row(home, 1).findViewById(R.id.iv_pic).performClick();
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (intent.getComponent() == null || !CloudGameDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
         CloudGameDetailActivity detail = Robolectric.buildActivity(CloudGameDetailActivity.class, intent).setup().get();
-        settle();
+        await(() -> withText(detail.getWindow().getDecorView(), "Desert Rally") != null);
         ((View) withText(detail.getWindow().getDecorView(), "立即购买").getParent()).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_type) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         View sheetRoot = sheet.getWindow().getDecorView();
         RecyclerView types = sheetRoot.findViewById(R.id.rv_type);
         assertEquals(1, count(types));
-        assertTrue(text(row(types, 0)).contains("Standard"));
+        assertTrue(text(row(types, 0)).contains("Deluxe"));
 
         withText(sheetRoot, "立即付款").performClick();
         await(() -> "支付失败".equals(toast()));

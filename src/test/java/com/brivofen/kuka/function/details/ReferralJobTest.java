@@ -44,7 +44,8 @@ public class ReferralJobTest {
     public void referralWithEarnings() throws Exception {
         token = RewardsSupport.signIn();
         String id = RewardsSupport.call("GET", "/app/userInfo", token, null).getAsJsonObject("data").get("id").getAsString();
-        RewardsSupport.inviteeWithPaidOrders(id, 5);
+        String invitee = RewardsSupport.inviteeWithPaidOrders(id, 5);
+        RewardsSupport.inviteeWithPaidOrders(invitee, 0);
         statistics = Robolectric.buildActivity(PopularizeActivity.class).setup().get();
         TextView total = statistics.findViewById(R.id.tv_total_amount);
         RewardsSupport.waitUntil("the statistics", () -> "119.00".equals(total.getText().toString()));
@@ -57,7 +58,9 @@ public class ReferralJobTest {
 
         RewardsSupport.click(statistics, "查看推广人员");
         PopularizeDetailActivity people = next(statistics, PopularizeDetailActivity.class);
-        RewardsSupport.waitUntil("the people count", () -> "1".equals(text(people, R.id.tv_all_count)));
+        RewardsSupport.waitUntil("the people count", () -> "2".equals(text(people, R.id.tv_all_count)));
+        assertEquals("一级 (1)", text(people, R.id.tv_topup_tab1_text));
+        assertEquals("二级 (1)", text(people, R.id.tv_topup_tab2_text));
         RecyclerView firstGrade = list(people, PeopleListFragment.class);
         RewardsSupport.waitUntil("the level-1 people", () -> firstGrade.getAdapter().getItemCount() == 1);
 

@@ -72,7 +72,7 @@ final class RewardsSupport {
     }
 
     /** An invitee of the user with this id who paid for `orders` yearly plans (238.00 each). */
-    static void inviteeWithPaidOrders(String inviterId, int orders) throws IOException {
+    static String inviteeWithPaidOrders(String inviterId, int orders) throws IOException {
         String token = newUser();
         call("POST", "/getInvitationCode", token, "{\"code\":\"" + inviterId + "\"}");
         for (int i = 0; i < orders; i++) {
@@ -80,6 +80,7 @@ final class RewardsSupport {
                     .getAsJsonObject("data").get("orderSn").getAsString();
             backend().markPaid(sn);
         }
+        return call("GET", "/app/userInfo", token, null).getAsJsonObject("data").get("id").getAsString();
     }
 
     /** A new account signed in by SMS on the server; returns its token. */

@@ -12,6 +12,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivofen.kuka.R;
@@ -72,6 +73,15 @@ public class ServicePopupsJobTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Customer service", ((TextView) dialog.findViewById(R.id.txt_qr_title_qq)).getText().toString());
         assertEquals("Player group", ((TextView) dialog.findViewById(R.id.txt_qr_title_wx)).getText().toString());
+        // the server's QR picture arrives, and a long press saves it to the gallery
+        ImageView qr = dialog.findViewById(R.id.qr_wx);
+        RewardsSupport.waitUntil("the QR picture", () -> qr.getDrawable() != null);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(main.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+        assertTrue(qr.performLongClick());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(gallery.size() > 0);
     }
 
     private static boolean hasText(Activity activity, String text) {

@@ -36,6 +36,7 @@ public class SettingScreensJobTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("7-day membership", ((TextView) list.getChildAt(0).findViewById(R.id.deviceName)).getText().toString());
+        assertEquals("7天", ((TextView) list.getChildAt(0).findViewById(R.id.isTime)).getText().toString());
     }
 
     @Test

@@ -98,9 +98,15 @@ public class BrowseTest {
 
     @Test
     public void cloudGameGoodsPageShowsTheGameShareAndCustomerService() {
-        Intent intent = new Intent(app, CloudGameDetailActivity.class).putExtra("gameId", "101");
+        // a cloud game found by search opens its goods page
+        GameSearchActivity search = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("Desert");
+        search.findViewById(R.id.tv_search).performClick();
+        HomeBackend.waitUntil(() -> HomeBackend.count(search, R.id.rv_game) == 1);
+        HomeBackend.laidOut(search.findViewById(R.id.rv_game)).getChildAt(0).performClick();
+        Intent intent = HomeBackend.nextStarted(search, CloudGameDetailActivity.class);
         CloudGameDetailActivity page = Robolectric.buildActivity(CloudGameDetailActivity.class, intent).setup().get();
-        HomeBackend.waitUntil(() -> HomeBackend.showsText(page.getWindow().getDecorView(), "Star Runner"));
+        HomeBackend.waitUntil(() -> HomeBackend.showsText(page.getWindow().getDecorView(), "Desert Rally"));
         page.findViewById(R.id.iv_share).performClick();
         HomeBackend.waitUntil(() -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
         page.findViewById(R.id.ll_server).performClick();

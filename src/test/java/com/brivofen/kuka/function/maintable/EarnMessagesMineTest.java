@@ -60,8 +60,9 @@ public class EarnMessagesMineTest {
         main.findViewById(R.id.rl_bz).performClick();
         HomeBackend.waitUntil(() -> HomeBackend.count(main, R.id.recycler_view_rw) == 2);
         HomeBackend.waitUntil(() -> ((Banner<?, ?>) main.findViewById(R.id.banner_game)).getRealCount() == 2);
+        HomeBackend.waitUntil(() -> HomeBackend.showsPicture(main.findViewById(R.id.banner_game)));
         HomeBackend.laidOut(main.findViewById(R.id.recycler_view_rw)).getChildAt(0).performClick();
-        assertEquals("http://localhost/task/1", HomeBackend.nextStarted(main, ImageActivity.class).getStringExtra("imgUrl"));
+        assertEquals("http://localhost:" + HomeBackend.server().port() + "/task/1", HomeBackend.nextStarted(main, ImageActivity.class).getStringExtra("imgUrl"));
         main.findViewById(R.id.iv_mes).performClick();
         assertNotNull(HomeBackend.nextStarted(main, MsgActivity.class));
     }

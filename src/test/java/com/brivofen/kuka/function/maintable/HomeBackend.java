@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +71,18 @@ final class HomeBackend {
     static boolean showsText(View root, String text) {
         layOutLists(root);
         return StartSupport.texts(root).contains(text);
+    }
+
+    /** Whether a picture has arrived in one of the image views under root (lists are laid out first). */
+    static boolean showsPicture(View root) {
+        layOutLists(root);
+        if (root instanceof ImageView) return ((ImageView) root).getDrawable() != null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsPicture(((ViewGroup) root).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     private static void layOutLists(View v) {
