@@ -2,7 +2,9 @@ package com.brivofen.kuka.function.maintable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.R;
+import com.brivofen.kuka.data.bean.HmOpenGameBean;
+import com.brivofen.kuka.function.hmcloud.HmCloudMainActivity;
 import com.brivofen.kuka.function.details.view.AllGameListFragment;
 import com.brivofen.kuka.function.details.view.AllGamesFragment;
 import com.brivofen.kuka.function.maintable.view.CloudGameDetailActivity;
@@ -34,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Browsing jobs: the game hall, search, a game's detail with reservation, the cloud-game goods page and a bought order. */
+/** Browsing jobs: the game hall, search, a game's detail with reservation, the cloud-game goods page (found by search) starting its game, and a bought order. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     private Application app;
@@ -97,7 +101,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void cloudGameGoodsPageShowsTheGameShareAndCustomerService() {
+    public void cloudGameFoundBySearchSharesCallsServiceAndStartsTheStream() {
         // a cloud game found by search opens its goods page
         GameSearchActivity search = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("Desert");
@@ -111,6 +115,14 @@ public class BrowseTest {
         HomeBackend.waitUntil(() -> "取消分享".equals(ShadowToast.getTextOfLatestToast()));
         page.findViewById(R.id.ll_server).performClick();
         assertNotNull(page.getWindow().getDecorView().findViewById(R.id.service_img));
+
+        // 开始游戏: the server grants a session, the tips popup is confirmed and the stream opens
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        page.findViewById(R.id.tv_open).performClick();
+        HomeBackend.waitUntil(() -> page.getWindow().getDecorView().findViewById(R.id.withdraw_enter) != null);
+        page.getWindow().getDecorView().findViewById(R.id.withdraw_enter).performClick();
+        Intent stream = HomeBackend.nextStarted(page, HmCloudMainActivity.class);
+        assertEquals("com.example.desertrally", ((HmOpenGameBean) stream.getSerializableExtra("hmOpenGameBean")).getGamePackageName());
     }
 
     @Test
