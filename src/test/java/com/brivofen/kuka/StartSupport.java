@@ -87,6 +87,15 @@ public final class StartSupport {
         fail("timed out waiting for " + what);
     }
 
+    /** The next started activity of this class (others before it are skipped; null class: any), or null. */
+    public static Intent nextStarted(Activity a, Class<?> cls) {
+        Intent next;
+        while ((next = shadowOf(a).getNextStartedActivity()) != null) {
+            if (cls == null || next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
     /** The activity `from` started last, created and resumed; fails when it started another one. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -3,7 +3,6 @@ package com.brivofen.kuka.function.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.R;
+import com.brivofen.kuka.StartSupport;
 import com.brivofen.kuka.function.maintable.view.CloudGameDetailActivity;
 import com.brivofen.kuka.function.maintable.view.MainActivity;
 import com.google.gson.JsonObject;
@@ -35,10 +35,7 @@ public class GameGoodsCheckoutTest extends PayTestSupport {
         RecyclerView home = main.findViewById(R.id.recycler_view_horizontal);
         await(() -> count(home) == 2);
         row(home, 1).findViewById(R.id.iv_pic).performClick();
-        Intent intent;
-        do {
-            intent = shadowOf(main).getNextStartedActivity();
-        } while (intent.getComponent() == null || !CloudGameDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
+        Intent intent = StartSupport.nextStarted(main, CloudGameDetailActivity.class);
         CloudGameDetailActivity detail = Robolectric.buildActivity(CloudGameDetailActivity.class, intent).setup().get();
         await(() -> withText(detail.getWindow().getDecorView(), "Desert Rally") != null);
         ((View) withText(detail.getWindow().getDecorView(), "立即购买").getParent()).performClick();

@@ -1,7 +1,5 @@
 package com.brivofen.kuka.function.maintable;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -48,11 +46,7 @@ final class HomeBackend {
 
     /** The next started activity of this class (others before it are skipped; null class: any), or null. */
     static Intent nextStarted(Activity a, Class<?> cls) {
-        Intent next;
-        while ((next = shadowOf(a).getNextStartedActivity()) != null) {
-            if (cls == null || next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        return null;
+        return StartSupport.nextStarted(a, cls);
     }
 
     /** Rows of the list with this id, or -1 before it has an adapter. */
