@@ -108,6 +108,7 @@ class Store {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> redeemUse = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final byte[] plainPicture = plainPng(64, 0x3F51B5);
     private final Map<Integer, List<String>> queues = new HashMap<>();
     final List<JsonObject> analyticsEvents = new ArrayList<>();
     private int nextUserId = 10001;
@@ -754,13 +755,28 @@ class Store {
                 img.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
             }
         }
+        return Base64.getEncoder().encodeToString(pngBytes(img));
+    }
+
+    /** One colour over the whole picture, as PNG bytes. */
+    private static byte[] plainPng(int size, int rgb) {
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        return pngBytes(img);
+    }
+
+    private static byte[] pngBytes(BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 
     private String inviteUrl(BackendServer.Req r) {
@@ -1285,19 +1301,7 @@ class Store {
 
     /** Every picture the seed names (under /img/ and /task/): one small plain PNG. */
     Object picture(BackendServer.Req r) {
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 64; y++) {
-            for (int x = 0; x < 64; x++) {
-                img.setRGB(x, y, 0x3F51B5);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return new FileBody(out.toByteArray(), "image/png");
+        return new FileBody(plainPicture, "image/png");
     }
 
     synchronized Object download(BackendServer.Req r) {
