@@ -35,8 +35,8 @@ internal class GifDecodeTask(
         try {
             stream = FileInputStream(file)
             // Movie.decodeStream returns null for data it cannot parse rather than throwing, so
-            // null is reported as a failure too. The stream is never closed here.
-            val movie = Movie.decodeStream(stream)
+            // null is reported as a failure too. The stream is closed once decoding returns.
+            val movie = stream.use { Movie.decodeStream(it) }
             if (movie != null) {
                 callback.onDecoded(movie)
             } else {
