@@ -70,10 +70,9 @@ public class GetSginInInfoBean implements Serializable {
     private List<SignInCycleListDTO> signInCycleList;
 
     /**
-     * Not Serializable itself, so serializing a parent whose signInCycleList is non-null throws
-     * NotSerializableException.
+     * Serializable, so a parent whose signInCycleList is non-null can be serialized with it.
      */
-    public static class SignInCycleListDTO {
+    public static class SignInCycleListDTO implements Serializable {
 
         private String signDate;
         /**
