@@ -3,8 +3,8 @@ package com.brivofen.kuka.data.bean;
 import java.io.Serializable;
 
 /**
- * A nested PortVODTO is not Serializable, so serializing a bean whose portVO is set throws
- * NotSerializableException.
+ * The nested PortVODTO is Serializable as well, so a bean whose portVO is set can be
+ * serialized.
  */
 public class RunMachineBean implements Serializable {
     private String gpuName;
@@ -132,7 +132,7 @@ public class RunMachineBean implements Serializable {
      * Port and IP values are all Strings, so callers must parse the port fields before using them
      * as numbers.
      */
-    public static class PortVODTO {
+    public static class PortVODTO implements Serializable {
         private String nip;
         private String ntpcport;
         private String nudpport;
