@@ -66,11 +66,19 @@ public class ConvertListViewModel extends AppViewMode<AppRepository> {
             } else {
                 // A non-200 response shows the empty view even when earlier pages are already in
                 // the adapter.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
                 emptyEvent.call();
             }
         }, (Consumer<Throwable>) throwable -> {
             LogUtil.e("wwqq", "throwable:" + throwable.getMessage());
             dismissDialog();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
+            }
             emptyEvent.call();
         }, actionConsumer);
     }
