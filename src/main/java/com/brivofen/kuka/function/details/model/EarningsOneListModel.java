@@ -82,6 +82,10 @@ public class EarningsOneListModel extends AppViewMode<AppRepository> {
                     current++;
                 } else {
                     ToastUtils.showShort(userOrderInfo.getMessage());
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
         }, new Consumer<Throwable>() {
@@ -92,8 +96,9 @@ public class EarningsOneListModel extends AppViewMode<AppRepository> {
                 // A network failure reports the list as empty even if rows are already on screen.
                 emptyEvent.setValue(false);
                 if (refreshLayout != null) {
-                    // Only load more is finished here, so a pull-to-refresh that fails keeps its
-                    // refresh state until the view ends it.
+                    // Both refresh and load more are finished here, so a failed request ends its
+                    // loading state.
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
             }
