@@ -72,6 +72,10 @@ public class EarningsTwoListModel extends AppViewMode<AppRepository> {
                     current++;
                 } else {
                     ToastUtils.showShort(userOrderInfo.getMessage());
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
         }, new Consumer<Throwable>() {
@@ -82,6 +86,7 @@ public class EarningsTwoListModel extends AppViewMode<AppRepository> {
                 // Any failure reports the list as empty to the observers.
                 emptyEvent.setValue(false);
                 if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
             }
