@@ -65,11 +65,11 @@ public class MyAwardViewModel extends AppViewMode<AppRepository> {
                 if (info.getData() != null) {
                     totalTimeEvent.setValue(info.getData().getTotalPrize());
                     // With a refresh layout, paging state decides refresh versus load more; a null
-                    // inner data object falls to the next branch, which dereferences it.
+                    // inner data object falls through to the empty event.
                     if (refreshLayout!=null&&info.getData().getData() != null) {
 
                         refreshOrLoad(refreshLayout,info.getData().getData().getList());
-                    }else if(info.getData().getData().getList() != null && info.getData().getData().getList().size() > 0){
+                    }else if(info.getData().getData() != null && info.getData().getData().getList() != null && info.getData().getData().getList().size() > 0){
                         adapter.setData(info.getData().getData().getList());
                     }else {
                         emptyEvent.call();
@@ -83,10 +83,18 @@ public class MyAwardViewModel extends AppViewMode<AppRepository> {
                 }
             } else {
                 ToastUtils.showShort(info.getMessage());
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         }, e -> {
             LogUtil.e("MsgCenterViewModel" , "throwable:" + e.getMessage());
             dismissDialog();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         }, actionConsumer);
     }
 
