@@ -67,10 +67,12 @@ public class AllGameActivity extends AppBaseActivity<ActivityAllgameBinding, All
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     // fragments is null until the category list arrives, so pressing Enter before
-                    // then throws.
+                    // then is ignored.
                     int item = binding.vpAllgame.getCurrentItem();
                     Log.i("LZzz!", "item = " + item);
-                    ((AllGameListFragment) fragments.get(item)).setQueryText(binding.etSearch.getText().toString(), true);
+                    if (fragments != null && item >= 0 && item < fragments.size()) {
+                        ((AllGameListFragment) fragments.get(item)).setQueryText(binding.etSearch.getText().toString(), true);
+                    }
                 }
                 // Returning false lets the text field still handle the key itself.
                 return false;
