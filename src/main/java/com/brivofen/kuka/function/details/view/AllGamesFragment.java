@@ -64,12 +64,12 @@ public class AllGamesFragment extends AppBaseFragment<ActivityAllgameBinding, Al
     @Override
     public void initData() {
         // The request starts before the listeners exist. The observer is expected to build
-        // fragments, and until then both search triggers throw on a null list.
+        // fragments, and until then both search triggers do nothing.
         viewModel.getGameTypeList();
         binding.etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP && fragments != null) {
                     int item = binding.vpAllgame.getCurrentItem();
                     Log.i("LZzz!", "item = " + item);
                     ((AllGameListFragment) fragments.get(item)).setQueryText(binding.etSearch.getText().toString(), true);
@@ -84,7 +84,9 @@ public class AllGamesFragment extends AppBaseFragment<ActivityAllgameBinding, Al
             public void onClick(View v) {
                 int item = binding.vpAllgame.getCurrentItem();
                 Log.i("LZzz!", "item = " + item);
-                ((AllGameListFragment) fragments.get(item)).setQueryText(binding.etSearch.getText().toString(), true);
+                if (fragments != null) {
+                    ((AllGameListFragment) fragments.get(item)).setQueryText(binding.etSearch.getText().toString(), true);
+                }
                 ViewClickHookAop.trackViewOnClick(v);
             }
         });
