@@ -212,9 +212,12 @@ public class ExtensionCodeActivity extends AppBaseActivity<ActivityExtensioncCod
         values.put(MediaStore.Images.Media.DESCRIPTION, "Image description");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
-        // The insert can return null, and then openOutputStream fails before anything is written.
+        // The insert can return null, and then the save is reported as failed before anything is written.
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
+            if (uri == null) {
+                throw new IOException("MediaStore insert returned null");
+            }
             OutputStream outputStream = getContentResolver().openOutputStream(uri);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
