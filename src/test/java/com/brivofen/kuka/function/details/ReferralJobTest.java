@@ -79,6 +79,9 @@ public class ReferralJobTest {
         assertEquals("可提现金额:119.0元", text(withdraw, R.id.tv_witdraw_max_money));
         EditText amount = withdraw.findViewById(R.id.et_witdraw_input_money);
 
+        amount.setText(".");
+        RewardsSupport.click(withdraw, "确认提现");
+        assertEquals("提现金额格式有误", ShadowToast.getTextOfLatestToast());
         amount.setText("99");
         RewardsSupport.click(withdraw, "确认提现");
         assertEquals("单笔提现金额需要大于100元!", ShadowToast.getTextOfLatestToast());

@@ -78,9 +78,16 @@ public class WithdrawNowActivity extends AppBaseActivity<ActivityWithdrawNowBind
                 // balance, then missing account; only the first failing rule is shown.
                 String inputMoney= binding.etWitdrawInputMoney.getText().toString().trim();
                 if (!TextUtils.isEmpty(inputMoney)){
-                    // Double.parseDouble throws on input that is not a number, and the next line
-                    // throws if the passed-in money is missing or not numeric.
-                    double doubleMoney = Double.parseDouble(inputMoney);
+                    // Double.parseDouble throws on input that is not a number, such as a lone ".",
+                    // which is caught here; the next line throws if the passed-in money is missing
+                    // or not numeric.
+                    double doubleMoney;
+                    try {
+                        doubleMoney = Double.parseDouble(inputMoney);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("提现金额格式有误");
+                        return;
+                    }
                     double maxMoney = Double.parseDouble(money);
                     // An amount of exactly 100 passes this check even though the message asks for
                     // more than 100.
