@@ -78,8 +78,8 @@ public class CloudGamingFragment extends AppBaseFragment<FragmentCloudGamingBind
         binding.recyclerView.setAdapter(viewModel.typeListAdapter);
 
         //初始化VP2
-        viewModel.viewpagerAdapter = new AllGamePagerAdapter(getActivity().getSupportFragmentManager(),
-                getLifecycle());
+        viewModel.viewpagerAdapter = new AllGamePagerAdapter(getChildFragmentManager(),
+                getViewLifecycleOwner().getLifecycle());
         binding.vpAllgame.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         binding.vpAllgame.setOffscreenPageLimit(1);
         binding.vpAllgame.setPageTransformer((page, position) -> page.setAlpha(1 - Math.abs(position)));
