@@ -123,7 +123,7 @@ public class DownloadHTMLActivity extends Activity implements OAuthListener {
                     signature = data.getString("signature");
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Log.e("wwqq", "signature parse failed", e);
                 }
             }
         });
