@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The main shell after sign-in: profile refresh, forced logout, tabs, log out, account deletion. */
@@ -84,6 +85,15 @@ public class MainShellTest {
             Class<?> expected = shows[i];
             StartSupport.waitUntil(expected.getSimpleName(), () -> shownTab(main) == expected);
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.rl_mine).performClick();
+        StartSupport.waitUntil("mine tab", () -> shownTab(controller.get()) == MineFragment.class);
+        controller.recreate();
+        StartSupport.waitUntil("home tab", () -> shownTab(controller.get()) == FeaturedRecommendationsFragment.class);
     }
 
     @Test

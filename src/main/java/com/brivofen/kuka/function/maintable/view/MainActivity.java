@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -102,6 +103,11 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
     public void initData() {
         // The first tab is created here so something shows before any tab event; case 1 reuses
         // this instance.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_fragment) restored.remove(f);
+        }
+        restored.commitNow();
         gameCenterFragment = new FeaturedRecommendationsFragment();
         replace(gameCenterFragment);
     }
