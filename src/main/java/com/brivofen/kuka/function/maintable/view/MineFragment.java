@@ -351,6 +351,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads only the usage time; profile data is reloaded in onResume.
         viewModel.getUserTime();
+        refreshLayout.finishRefresh();
     }
 
     AlertDialog customAlert = null;
@@ -381,9 +382,11 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         TextView desc_qq = customView.findViewById(R.id.desc_qq);
         TextView desc_wx = customView.findViewById(R.id.desc_wx);
 
-        // Assumes the FK list already holds at least two entries, index 0 for the QQ card and
-        // index 1 for the WeChat card. Opening the dialog before getFkImages delivers throws
-        // IndexOutOfBoundsException.
+        // Needs at least two FK entries, index 0 for the QQ card and index 1 for the WeChat
+        // card; until getFkImages delivers them the dialog does not open.
+        if (list.size() < 2) {
+            return;
+        }
         txt_qr_title_qq.setText(list.get(0).getQrTitle());
         txt_qr_title_wx.setText(list.get(1).getQrTitle());
         desc_qq.setText(list.get(0).getQrDescription());
@@ -465,8 +468,10 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         TextView txt_qr_title_qq = customView.findViewById(R.id.txt_qr_title_qq);
         TextView desc_qq = customView.findViewById(R.id.desc_qq);
 
-        // Needs at least one FL entry; it is normally filled before this runs because the dialog
-        // opens from the invitation-code success event.
+        // Needs at least one FL entry; until the FL list is delivered the dialog does not open.
+        if (list_fl.isEmpty()) {
+            return;
+        }
         txt_qr_title_qq.setText(list_fl.get(0).getQrTitle());
         desc_qq.setText(list_fl.get(0).getQrDescription());
 
