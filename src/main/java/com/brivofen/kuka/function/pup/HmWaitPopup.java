@@ -68,6 +68,22 @@ public class HmWaitPopup extends CenterPopupView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotation != null && !rotation.isStarted()) {
+            rotation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotation != null) {
+            rotation.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.hm_wait_popup;
     }
