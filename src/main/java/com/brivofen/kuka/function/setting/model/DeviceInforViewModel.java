@@ -54,6 +54,9 @@ public class DeviceInforViewModel extends AppViewMode<AppRepository> {
                     ToastUtils.showShort(listUserOrderInfo.getMessage());
                     // A non-200 status also shows the empty state so the screen is not left blank.
                     emptyEvent.call();
+                    if(refreshLayout != null){
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         }, new Consumer<Throwable>() {
@@ -62,6 +65,9 @@ public class DeviceInforViewModel extends AppViewMode<AppRepository> {
                 LogUtil.e("DeviceInforViewModel", "throwable:" + throwable.getMessage());
                 dismissDialog();
                 ToastUtils.showLong("网络连接异常");
+                if(refreshLayout != null){
+                    refreshLayout.finishRefresh();
+                }
             }
         }, actionConsumer);
     }
