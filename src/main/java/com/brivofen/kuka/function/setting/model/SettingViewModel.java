@@ -50,10 +50,12 @@ public class SettingViewModel extends AppViewMode<AppRepository> {
     public void logout(String refreshToken) {
 
         // The stored user info is read before the request so the SSE connection for this user is
-        // closed even if the logout call fails; a missing record would make getId throw.
+        // closed even if the logout call fails; this is skipped when no record is stored.
         DPageBase userInfo = (DPageBase) SpUtil.readObject("userInfo", "");
         SSEClient sseClient = SSEClient.getInstance();
-        sseClient.closeSSE(userInfo.getId());
+        if (userInfo != null) {
+            sseClient.closeSSE(userInfo.getId());
+        }
 
         api.logout(refreshToken, progressConsumer, new Consumer<AppConfigInfo>() {
             @Override
