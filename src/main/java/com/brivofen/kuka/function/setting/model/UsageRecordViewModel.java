@@ -132,10 +132,10 @@ public class UsageRecordViewModel extends AppViewMode<AppRepository> {
                     }
 
                 }else{
-                    // Unlike the first-load variant, a failed status here does not finish the
-                    // refresh layout, so its animation keeps running.
+                    // A failed status here finishes the refresh layout so its animation stops.
                     emptyEvent.call();
                     ToastUtils.showShort(rPageBaseUserOrderInfo.getMessage());
+                    errorRefreshOrLoad(refreshLayout);
                 }
             }
         }, new Consumer<Throwable>() {
