@@ -62,6 +62,7 @@ public class OrderFraViewModel extends AppViewMode<AppRepository> {
                     // time.
                     current++;
                 } else {
+                    errorRefreshOrLoad(refreshLayout);
                     ToastUtils.showShort(orderInfo.getMessage());
                 }
             }
