@@ -57,6 +57,7 @@ public class OrderThreeFraViewModel extends AppViewMode<AppRepository> {
                     current++;
                 } else {
                     ToastUtils.showShort(orderInfo.getMessage());
+                    errorRefreshOrLoad(refreshLayout);
                 }
             }
         }, new Consumer<Throwable>() {
