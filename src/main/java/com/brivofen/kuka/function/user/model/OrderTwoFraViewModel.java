@@ -57,6 +57,7 @@ public class OrderTwoFraViewModel extends AppViewMode<AppRepository> {
                     // time.
                     current++;
                 } else {
+                    errorRefreshOrLoad(refreshLayout);
                     ToastUtils.showShort(orderInfo.getMessage());
                 }
             }
