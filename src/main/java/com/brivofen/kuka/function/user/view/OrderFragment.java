@@ -87,6 +87,8 @@ public class OrderFragment extends AppBaseFragment<FragmentOrderBinding, OrderFr
         // Resetting current to mPage before loading makes a pull-to-refresh start again from the
         // first page instead of the next one.
         viewModel.current = viewModel.mPage;
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.rlNullData.setVisibility(View.GONE);
         viewModel.orderPage(refreshLayout);
     }
 }
