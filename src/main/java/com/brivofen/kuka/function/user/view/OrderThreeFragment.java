@@ -88,6 +88,9 @@ public class OrderThreeFragment extends AppBaseFragment<FragmentOrderThreeBindin
         // Resetting current to mPage before loading makes a pull-to-refresh start again from the
         // first page.
         viewModel.current = viewModel.mPage;
+        //刷新前恢复列表显示，隐藏空数据视图
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.rlNullData.setVisibility(View.GONE);
         viewModel.orderPage(refreshLayout);
     }
 }
