@@ -88,6 +88,8 @@ public class OrderTwoFragment extends AppBaseFragment<FragmentOrderTwoBinding, O
         // Resetting current to mPage before loading makes a pull-to-refresh start again from the
         // first page.
         viewModel.current = viewModel.mPage;
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.rlNullData.setVisibility(View.GONE);
         viewModel.orderPage(refreshLayout);
     }
 }
