@@ -56,11 +56,20 @@ public class DownloadUtil {
                        sum_lcn += bytes;
                        bufferedSink.flush();
                        //设置当前进度
-                       int progress = (int) ((sum_lcn * 100) / max_lcn);
-                       listener.onDownloading(progress);
+                       if (max_lcn > 0) {
+                           int progress = (int) ((sum_lcn * 100) / max_lcn);
+                           listener.onDownloading(progress);
+                       }
                    }
+               } catch (IOException e) {
+                   listener.onDownloadFailed(e.getMessage());
+                   return;
                }
                listener.onDownloadSuccess(fileName);
+           }
+           else
+           {
+               listener.onDownloadFailed("HTTP " + response.code());
            }
           }
       });
