@@ -62,6 +62,7 @@ public class HmcpHttpManager implements IHmcpHttp {
     private String[] errorRetryPlan;
 
     public HmcpHttpManager(Context context, SSLSocketFactory mSocketFactory) {
+        mHttpImpl = new HttpVolleyImpl(context, 0, mSocketFactory);
         if (TextUtils.isEmpty(HmcpManager.getInstance().getHmcpSaasAuthUrl())) {
             this.mSaasAuthUrl = "https://saas-rel.cloudplay.example/s/rest/api";
         } else {
