@@ -204,8 +204,9 @@ public class HmVirtualDeviceManager {
             // The key is the tag plus "_0" for xbox or "_1" for keyboard, the same form saveLayout
             // writes with packageName.
             String saveJson = sp.getString(tag+"_0", "");
-            // An empty saved value means no local layout. A list loaded earlier is then kept
-            // rather than cleared.
+            // An empty saved value means no local layout. A list loaded earlier is then cleared.
+            this.localXboxBeanList = null;
+            this.localKeyBoardBeanList = null;
             if(!TextUtils.isEmpty(saveJson)){
                 LogUtils.d(TAG, "loadLocalXbox="+saveJson);
                 this.localXboxBeanList = JSON.parseArray(saveJson, HmVirtualViewBean.class);

@@ -50,5 +50,8 @@ public class HmVirtualEditLayoutTest {
         assertEquals(4096, beans.get(15).getKeys().get(0).getCode());
         HmVirtualDeviceManager.get().loadingLayoutFromJson(null, "com.game.edit", activity);
         assertEquals(16, HmVirtualDeviceManager.get().getXboxLayout().size());
+        // another game keeps the default gamepad
+        HmVirtualDeviceManager.get().loadingLayoutFromJson(null, "com.game.other", activity);
+        assertEquals(15, HmVirtualDeviceManager.get().getXboxLayout().size());
     }
 }
