@@ -29,15 +29,15 @@ public class HmVirtualDirection extends HmBaseVirtualView {
         if (super.onTouchEvent(event))
             return false;
 
-        // The event is taken when its action index matches the stored pointer value or when the
-        // first pointer lies inside the rectangle; any other event is left to other controls.
-        if (event.getActionIndex() == nowPointID || HmVirtualDeviceUtils.isInRect(event.getX(), event.getY(), mRect)) {
+        // The event is taken when the acting pointer's id matches the stored pointer value or when the
+        // acting pointer lies inside the rectangle; any other event is left to other controls.
+        if (event.getPointerId(event.getActionIndex()) == nowPointID || HmVirtualDeviceUtils.isInRect(event.getX(event.getActionIndex()), event.getY(event.getActionIndex()), mRect)) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    // The action index is stored as the pointer value, and -1 marks that no
+                    // The acting pointer's id is stored as the pointer value, and -1 marks that no
                     // pointer is held.
-                    nowPointID = event.getActionIndex();
+                    nowPointID = event.getPointerId(event.getActionIndex());
                     isPressed = true;
                     break;
                 case MotionEvent.ACTION_UP:
