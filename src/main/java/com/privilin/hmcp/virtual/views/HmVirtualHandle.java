@@ -173,9 +173,10 @@ public class HmVirtualHandle extends HmBaseVirtualView {
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP://抬起
                 mHmVirtualAlignLinesHelper.isMovingState = false;
-                // Only the pointer that pressed this rocker can release it. Another finger lifting
-                // elsewhere leaves it held.
-                if (isPressed && event.getPointerId(event.getActionIndex()) == nowPointID) {
+                // Only the pointer that pressed this rocker can release it, or a cancelled gesture.
+                // Another finger lifting elsewhere leaves it held.
+                if (isPressed && (event.getActionMasked() == MotionEvent.ACTION_CANCEL
+                        || event.getPointerId(event.getActionIndex()) == nowPointID)) {
                     isPressed = false;
 
                     // The knob snaps back to centre before ACTION_UP is sent. The up event reports
