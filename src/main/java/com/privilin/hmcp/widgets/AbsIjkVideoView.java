@@ -620,7 +620,7 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
 
     @Override
     public void onResume() {
-        if (streamModel != null && curConnectState == 2) {
+        if (streamModel != null && curConnectState == 2 && mSoundOn) {
             streamModel.turnOnSound();
         }
     }
