@@ -211,10 +211,9 @@ public class TouchUtil {
                     int curY = (int) event.getY(i);
 
                     if (mTouchMode == TouchMode.TOUCH_MODE_MULTIPLE) {
-                        // Passes the index as the id and the pointer id as the count; only the
-                        // last pointer sets needSend, so all pointers go out together in one
-                        // message.
-                        sendTouchEvent(GSSDK.OneInputOPData.InputOP.OP_TOUCH_MOVE, curX, curY, i, event.getPointerId(i), i == event.getPointerCount() - 1);
+                        // Passes each pointer's id and the pointer count; only the last pointer
+                        // sets needSend, so all pointers go out together in one message.
+                        sendTouchEvent(GSSDK.OneInputOPData.InputOP.OP_TOUCH_MOVE, curX, curY, event.getPointerId(i), event.getPointerCount(), i == event.getPointerCount() - 1);
                     } else {
                         if (HmVirtualDeviceManager.get().isUsePointID(event.getPointerId(i))) {
                             continue;
@@ -228,7 +227,8 @@ public class TouchUtil {
                             // A non-null timer means the long-press down is still pending; moving
                             // past mDiscount on either axis cancels it so the gesture becomes a
                             // plain cursor move.
-                            if (mTouchMode == TouchMode.TOUCH_MODE_MOUSE && mTimer != null){
+                            Timer timer = mTimer;
+                            if (mTouchMode == TouchMode.TOUCH_MODE_MOUSE && timer != null){
 
                                 //计算当前按下的点已经移动的范围
                                 int mouseMoveOffsetX = Math.abs(curX - downX);
@@ -236,8 +236,8 @@ public class TouchUtil {
 
                                 //如果超过一定点数时,取消监听
                                 if (mouseMoveOffsetX > mDiscount || mouseMoveOffsetY > mDiscount){
-                                    mTimer.cancel();
-                                    mTimer.purge();
+                                    timer.cancel();
+                                    timer.purge();
                                     mTimer = null;
                                 }
 
@@ -306,10 +306,11 @@ public class TouchUtil {
 
                         // The timer is still pending, so this is a short tap: it is turned into a
                         // quick down and up.
-                        if (mTimer != null){
+                        Timer timer = mTimer;
+                        if (timer != null){
                             //定时器不为空,说明left mouse down还没有发送
-                            mTimer.cancel();
-                            mTimer.purge();
+                            timer.cancel();
+                            timer.purge();
                             mTimer = null;
 
                             sendDelayLMouseDownUp();
@@ -472,12 +473,13 @@ public class TouchUtil {
 
                         LogUtils.d(TAG,"mouse slide mode: moving ["+ mouseMoveOffsetX +","+ mouseMoveOffsetY +"]");
 
-                        if (mTimer != null){
+                        Timer timer = mTimer;
+                        if (timer != null){
                             //如果超过一定点数时,取消监听
                             if (mouseMoveOffsetX >= touchConfig.mouseSlideOffset || mouseMoveOffsetY >= touchConfig.mouseSlideOffset){
 
-                                mTimer.cancel();
-                                mTimer.purge();
+                                timer.cancel();
+                                timer.purge();
                                 mTimer = null;
                                 //如果超过一定点数时,取消监听后,直接发送mouse move event
                                 sendAbsMouseEvent(mLastPosition.x, mLastPosition.y, mouseMoveX, mouseMoveY, false, false);
@@ -527,9 +529,10 @@ public class TouchUtil {
                     ) {
                         LogUtils.d(TAG,"mouse slide mode: up point < offset");
 
-                        if (mTimer != null){
-                            mTimer.cancel();
-                            mTimer.purge();
+                        Timer timer = mTimer;
+                        if (timer != null){
+                            timer.cancel();
+                            timer.purge();
                             mTimer = null;
                             LogUtils.d(TAG,"mouse slide mode: cancel timer and no up event to send");
                         }else if(hasMouseDown){
@@ -542,10 +545,11 @@ public class TouchUtil {
 
                         // Released after moving far, with the down still pending: a quick click is
                         // sent at the cursor.
-                        if (mTimer != null){
+                        Timer timer = mTimer;
+                        if (timer != null){
                             // timer 不为空，说明到目前为止，left mouse down还没有发送
-                            mTimer.cancel();
-                            mTimer.purge();
+                            timer.cancel();
+                            timer.purge();
                             mTimer = null;
 
                             //发送left mouse down，稍后发送up
@@ -600,6 +604,7 @@ public class TouchUtil {
                 lastY = curY;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP:
                 isTvLMouseDown = false;
                 sendLMouseClickEvent(false);
@@ -890,9 +895,9 @@ public class TouchUtil {
     public void sendMouseFromVirMouse(int rawX, int rawY) {
 
         if (mCursorShowOrHide) {
-            // The virtual mouse offset is added both to the base point and again as the delta.
-            // With isInit false the cursor moves by offset plus the scaled offset.
-            sendAbsMouseEvent(mLastPosition.x + rawX, mLastPosition.y + rawY, rawX, rawY, false, true);
+            // The virtual mouse offset is sent as the delta from the last cursor point.
+            // With isInit false the cursor moves by the scaled offset.
+            sendAbsMouseEvent(mLastPosition.x, mLastPosition.y, rawX, rawY, false, true);
         } else {
             sendRelMouseEvent(rawX, rawY, true);
         }
