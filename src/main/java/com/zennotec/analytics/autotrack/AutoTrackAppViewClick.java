@@ -239,9 +239,9 @@ public class AutoTrackAppViewClick {
             JSONObject properties = buildPageProperty(viewContext.activity, viewContext.fragment);
             properties.put("H_element_type", "TabLayout");
 
-            // The custom view is read reflectively from TabLayout.Tab; a null result falls back to
+            // The custom view is read from TabLayout.Tab; a null result falls back to
             // clickView below.
-            View customView = (View) ReflectUtil.findField(TabLayout.Tab.class, item, "getCustomView");
+            View customView = item instanceof TabLayout.Tab ? ((TabLayout.Tab) item).getCustomView() : null;
 
             String title = AutoTrackViewUtils.getTabLayoutText(customView, item);
             if (title != null) {
