@@ -196,6 +196,7 @@ class OpenSdkLoginDialog(context: Context, bundle: Bundle?) :
                 }
                 if (!isSuc) {
                     LoginUiUtil.showToast(activity, "QQ授权登录失败")
+                    setLoadingVisible(false)
                 }
                 MiniGameStartupNotify.onLoginClick(2, customInfo)
             }
@@ -210,6 +211,7 @@ class OpenSdkLoginDialog(context: Context, bundle: Bundle?) :
                 isSuc = startWxLogin(activity)
                 if (!isSuc) {
                     LoginUiUtil.showToast(activity, "微信授权登录失败")
+                    setLoadingVisible(false)
                 } else {
                     wxLoginStarted = true
                 }
