@@ -53,8 +53,7 @@ public class QqLoginListener implements IUiListener {
     }
 
     /**
-     * Any missing or mistyped field makes loginInfo null, yet the result is still reported with
-     * code 0 and the success toast is still shown.
+     * Any missing or mistyped field is reported with code 4, and the success toast is not shown.
      */
     private void handleLoginInfo(String appId, JSONObject jsonObject) {
         OpenSdkLoginInfo loginInfo;
@@ -70,6 +69,8 @@ public class QqLoginListener implements IUiListener {
         } catch (Exception e) {
             Log.e("OpenSdkLoginDialog", "qqJsonToOpenSdkLoginInfo: failed.", e);
             loginInfo = null;
+            loginDialog.onLoginFinished(null, 4, null);
+            return;
         }
         loginDialog.onLoginFinished(loginInfo, 0, null);
 
