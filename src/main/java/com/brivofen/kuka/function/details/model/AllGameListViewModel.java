@@ -85,6 +85,10 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
                 current++;
             } else {
                 ToastUtils.showShort(userOrderInfo.getMessage());
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         }, (Consumer<Throwable>) throwable -> {
             LogUtil.e("wwqq", "userOrderInfo---throwable:" + throwable.getMessage());
@@ -92,6 +96,10 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
             // keeps the same refresh/append decision.
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         }, actionConsumer);
     }
 
@@ -121,11 +129,19 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
                 current++;
             } else {
                 ToastUtils.showShort(userOrderInfo.getMessage());
+                if (refreshLayou != null) {
+                    refreshLayou.finishRefresh();
+                    refreshLayou.finishLoadMore();
+                }
             }
         }, (Consumer<Throwable>) throwable -> {
             LogUtil.e("wwqq", "userOrderInfo---throwable:" + throwable.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
+            if (refreshLayou != null) {
+                refreshLayou.finishRefresh();
+                refreshLayou.finishLoadMore();
+            }
         }, actionConsumer);
     }
 
