@@ -89,6 +89,9 @@ public class CallMePopup extends CenterPopupView {
         Uri uri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         try {
+            if (uri == null) {
+                throw new IOException("MediaStore insert returned null");
+            }
             OutputStream outputStream = getContext().getContentResolver().openOutputStream(uri);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
