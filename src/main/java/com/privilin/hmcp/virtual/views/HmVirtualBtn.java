@@ -150,7 +150,8 @@ public class HmVirtualBtn extends HmBaseVirtualView {
                 // Cleared before the pointer check, so lifting any finger hides the lines.
                 mHmVirtualAlignLinesHelper.isMovingState=false;
                 if (isPressed) {
-                    if (event.getPointerId(event.getActionIndex()) == nowPointID) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_CANCEL
+                            || event.getPointerId(event.getActionIndex()) == nowPointID) {
                         isPressed = false;
                         float up_x = event.getX(event.getActionIndex());
                         float up_y = event.getY(event.getActionIndex());
