@@ -53,8 +53,11 @@ public class BrowseTest {
 
 
     private static AllGameListFragment firstPage(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AllGameListFragment && f.getView() != null) return (AllGameListFragment) f;
+        for (Fragment hall : a.getSupportFragmentManager().getFragments()) {
+            if (!(hall instanceof AllGamesFragment)) continue;
+            for (Fragment f : hall.getChildFragmentManager().getFragments()) {
+                if (f instanceof AllGameListFragment && f.getView() != null) return (AllGameListFragment) f;
+            }
         }
         return null;
     }

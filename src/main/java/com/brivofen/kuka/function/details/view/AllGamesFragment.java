@@ -117,9 +117,9 @@ public class AllGamesFragment extends AppBaseFragment<ActivityAllgameBinding, Al
         });
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(viewModel.typeListAdapter);
-        // Pages are hosted in the activity's fragment manager but tied to this fragment's
+        // Pages are hosted in this fragment's child fragment manager and tied to its view's
         // lifecycle.
-        viewModel.viewpagerAdapter = new AllGamePagerAdapter(getActivity().getSupportFragmentManager(), getLifecycle());
+        viewModel.viewpagerAdapter = new AllGamePagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         //从上到下切换
         binding.vpAllgame.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         //设置预加载页面的个数
