@@ -20,17 +20,17 @@ public class ActivityCloudGameDetailBindingImpl extends ActivityCloudGameDetailB
         // Views that have an id but no binding expression are found by id. They go into slots 11
         // to 21 of the bindings array, while slots 0 to 10 are found by their tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363098, 11);
-        sViewsWithIds.put(2131362508, 12);
-        sViewsWithIds.put(2131361951, 13);
-        sViewsWithIds.put(2131363148, 14);
-        sViewsWithIds.put(2131363149, 15);
-        sViewsWithIds.put(2131362514, 16);
-        sViewsWithIds.put(2131363553, 17);
-        sViewsWithIds.put(2131363268, 18);
-        sViewsWithIds.put(2131363720, 19);
-        sViewsWithIds.put(2131362621, 20);
-        sViewsWithIds.put(2131363522, 21);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_game_title, 11);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_game_bg, 12);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.banner_game, 13);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rv_game_img, 14);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rv_game_tag, 15);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_share, 16);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_sales, 17);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tab_layout, 18);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.vp_game_detail, 19);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll_server, 20);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_open, 21);
     }
     // views
     @NonNull
@@ -236,7 +236,7 @@ public class ActivityCloudGameDetailBindingImpl extends ActivityCloudGameDetailB
                     appLibraryVOGetOriginalPrice = viewModel.getPriceStr(appLibraryVOGetOriginalPrice);
                 }
             // read the tvNum string resource formatted with IntegerUtil.iToStr(viewModel.detailInfo.getValue().getPayNum())
-            tvNumAndroidStringTvNumWithYueGouZituVa = tvNum.getResources().getString(2131886676, integerUtilIToStrViewModelDetailInfoGetPayNum);
+            tvNumAndroidStringTvNumWithYueGouZituVa = tvNum.getResources().getString(com.brivofen.kuka.R.string.cloud_game_detail_pay_num, integerUtilIToStrViewModelDetailInfoGetPayNum);
         }
         // The back command depends only on the view model, so a detailInfo change (0x1) alone
         // skips it.

@@ -64,6 +64,6 @@ public abstract class ActivityDebugBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must place the root view.
     return ViewDataBinding.<ActivityDebugBinding>inflateInternal(
-      inflater, 2131558455, null, false, component);
+      inflater, com.brivofen.kuka.R.layout.activity_debug, null, false, component);
   }
 }

@@ -286,66 +286,66 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 // state; only one check of checkButton is true at a time, so at most one tab is
                 // highlighted.
                 if(viewModelCheckButtonGetInt3) {
-                    ivBzAndroidxAppcompatContentResResourcesGetDrawableIvBzContext2131230884 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBz.getContext(), 2131230884);
+                    ivBzAndroidxAppcompatContentResResourcesGetDrawableIvBzContext2131230884 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBz.getContext(), R.drawable.main_tab_bz_selected);
                 }
                 else {
-                    ivBzAndroidxAppcompatContentResResourcesGetDrawableIvBzContext2131230884 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBz.getContext(), 2131230885);
+                    ivBzAndroidxAppcompatContentResResourcesGetDrawableIvBzContext2131230884 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivBz.getContext(), R.drawable.main_tab_bz_normal);
                 }
             if(viewModelCheckButtonGetInt3) {
                 // All five labels use the same pair of colour resources, one for the selected tab
                 // and one for the rest.
-                mboundView6TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView6, 2131099688);
+                mboundView6TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView6, R.color.main_tab_text_selected);
             }
             else {
-                mboundView6TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView6, 2131099725);
+                mboundView6TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView6, R.color.main_tab_text_normal);
             }
             if(viewModelCheckButtonGetInt2) {
-                mboundView9TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView9, 2131099688);
+                mboundView9TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView9, R.color.main_tab_text_selected);
             }
             else {
-                mboundView9TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView9, 2131099725);
+                mboundView9TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView9, R.color.main_tab_text_normal);
             }
                 if(viewModelCheckButtonGetInt2) {
-                    ivYxkAndroidxAppcompatContentResResourcesGetDrawableIvYxkContext2131231527 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivYxk.getContext(), 2131231527);
+                    ivYxkAndroidxAppcompatContentResResourcesGetDrawableIvYxkContext2131231527 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivYxk.getContext(), R.drawable.main_tab_yxk_selected);
                 }
                 else {
-                    ivYxkAndroidxAppcompatContentResResourcesGetDrawableIvYxkContext2131231527 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivYxk.getContext(), 2131231528);
+                    ivYxkAndroidxAppcompatContentResResourcesGetDrawableIvYxkContext2131231527 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivYxk.getContext(), R.drawable.main_tab_yxk_normal);
                 }
             if(viewModelCheckButtonGetInt5) {
-                mboundView12TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView12, 2131099688);
+                mboundView12TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView12, R.color.main_tab_text_selected);
             }
             else {
-                mboundView12TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView12, 2131099725);
+                mboundView12TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView12, R.color.main_tab_text_normal);
             }
                 if(viewModelCheckButtonGetInt5) {
-                    ivMessageAndroidxAppcompatContentResResourcesGetDrawableIvMessageContext2131231100 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMessage.getContext(), 2131231100);
+                    ivMessageAndroidxAppcompatContentResResourcesGetDrawableIvMessageContext2131231100 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMessage.getContext(), R.drawable.main_tab_message_selected);
                 }
                 else {
-                    ivMessageAndroidxAppcompatContentResResourcesGetDrawableIvMessageContext2131231100 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMessage.getContext(), 2131231101);
+                    ivMessageAndroidxAppcompatContentResResourcesGetDrawableIvMessageContext2131231100 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMessage.getContext(), R.drawable.main_tab_message_normal);
                 }
                 if(viewModelCheckButtonGetInt4) {
-                    ivMineAndroidxAppcompatContentResResourcesGetDrawableIvMineContext2131231097 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMine.getContext(), 2131231097);
+                    ivMineAndroidxAppcompatContentResResourcesGetDrawableIvMineContext2131231097 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMine.getContext(), R.drawable.main_tab_mine_selected);
                 }
                 else {
-                    ivMineAndroidxAppcompatContentResResourcesGetDrawableIvMineContext2131231097 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMine.getContext(), 2131231099);
+                    ivMineAndroidxAppcompatContentResResourcesGetDrawableIvMineContext2131231097 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivMine.getContext(), R.drawable.main_tab_mine_normal);
                 }
             if(viewModelCheckButtonGetInt4) {
-                mboundView15TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView15, 2131099688);
+                mboundView15TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView15, R.color.main_tab_text_selected);
             }
             else {
-                mboundView15TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView15, 2131099725);
+                mboundView15TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView15, R.color.main_tab_text_normal);
             }
             if(viewModelCheckButtonGetInt) {
-                mboundView3TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView3, 2131099688);
+                mboundView3TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView3, R.color.main_tab_text_selected);
             }
             else {
-                mboundView3TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView3, 2131099725);
+                mboundView3TextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView3, R.color.main_tab_text_normal);
             }
                 if(viewModelCheckButtonGetInt) {
-                    ivHomeAndroidxAppcompatContentResResourcesGetDrawableIvHomeContext2131231095 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivHome.getContext(), 2131231095);
+                    ivHomeAndroidxAppcompatContentResResourcesGetDrawableIvHomeContext2131231095 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivHome.getContext(), R.drawable.main_tab_home_selected);
                 }
                 else {
-                    ivHomeAndroidxAppcompatContentResResourcesGetDrawableIvHomeContext2131231095 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivHome.getContext(), 2131231096);
+                    ivHomeAndroidxAppcompatContentResResourcesGetDrawableIvHomeContext2131231095 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivHome.getContext(), R.drawable.main_tab_home_normal);
                 }
         }
         // Commands depend only on the view model, so a checkButton change alone, flag 0x1, does

@@ -22,18 +22,18 @@ public class FragmentFtRecomBindingImpl extends FragmentFtRecomBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view resource ids mapped to their binding indices
-        sViewsWithIds.put(2131362242, 1);
-        sViewsWithIds.put(2131363006, 2);
-        sViewsWithIds.put(2131363568, 3);
-        sViewsWithIds.put(2131362566, 4);
-        sViewsWithIds.put(2131363471, 5);
-        sViewsWithIds.put(2131363081, 6);
-        sViewsWithIds.put(2131362567, 7);
-        sViewsWithIds.put(2131363456, 8);
-        sViewsWithIds.put(2131363077, 9);
-        sViewsWithIds.put(2131363118, 10);
-        sViewsWithIds.put(2131363509, 11);
-        sViewsWithIds.put(2131363080, 12);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.fl_top, 1);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.player_view, 2);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_search, 3);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll1, 4);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_game_zj, 5);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.recycler_view_zj, 6);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll2, 7);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_game_map, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.recycler_view_horizontal, 9);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_mor, 10);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_more, 11);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.recycler_view_vertical3, 12);
     }
 
     public FragmentFtRecomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,13 +26,13 @@ public class FragmentGamecenterBindingImpl extends FragmentGamecenterBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view resource ids mapped to their binding indices
-        sViewsWithIds.put(2131362631, 3);
-        sViewsWithIds.put(2131362235, 4);
-        sViewsWithIds.put(2131362471, 5);
-        sViewsWithIds.put(2131362501, 6);
-        sViewsWithIds.put(2131362438, 7);
-        sViewsWithIds.put(2131362506, 8);
-        sViewsWithIds.put(2131362308, 9);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll_title, 3);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.fl, 4);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_mes, 5);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_red_dot, 6);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_calendar, 7);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_search, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.games_container, 9);
     }
     @NonNull
     private final LinearLayout mboundView0;
@@ -192,11 +192,11 @@ public class FragmentGamecenterBindingImpl extends FragmentGamecenterBinding  {
 
 
                 // the checked tab gets the selected text size, the other one the unselected size
-                viewModelCheckButtonInt1 = ((androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckButtonGet)) == (2)) ? (tvYyxTitle.getResources().getDimension(2131166237)) : (tvYyxTitle.getResources().getDimension(2131166231));
+                viewModelCheckButtonInt1 = ((androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckButtonGet)) == (2)) ? (tvYyxTitle.getResources().getDimension(com.brivofen.kuka.R.dimen.game_center_tab_text_selected)) : (tvYyxTitle.getResources().getDimension(com.brivofen.kuka.R.dimen.game_center_tab_text_normal));
             // safeUnbox turns a null value into 0, so with no view model or a null checkButton
             // both titles get the unselected size; e.g. a value of 1 sizes the home title as
             // selected and the other title as unselected.
-            viewModelCheckButtonInt1Dimension1 = ((androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckButtonGet)) == (1)) ? (tvHomeTitle.getResources().getDimension(2131166237)) : (tvHomeTitle.getResources().getDimension(2131166231));
+            viewModelCheckButtonInt1Dimension1 = ((androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckButtonGet)) == (1)) ? (tvHomeTitle.getResources().getDimension(com.brivofen.kuka.R.dimen.game_center_tab_text_selected)) : (tvHomeTitle.getResources().getDimension(com.brivofen.kuka.R.dimen.game_center_tab_text_normal));
 
             // With a null view model the commands stay null and are bound as null, replacing
             // earlier handlers.

@@ -36,6 +36,6 @@ public abstract class FragmentGamedetailTabBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // The cast holds only when the inflated layout's generated binding is this class; the number
     // is that layout's resource id.
-    return (FragmentGamedetailTabBinding) ViewDataBinding.inflateInternal(inflater, 2131558598, root, attachToRoot, _bindingComponent);
+    return (FragmentGamedetailTabBinding) ViewDataBinding.inflateInternal(inflater, com.brivofen.kuka.R.layout.fragment_gamedetail_tab, root, attachToRoot, _bindingComponent);
   }
 }

@@ -22,7 +22,7 @@ public class FragmentGamedetailTabBindingImpl extends FragmentGamedetailTabBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // view resource id mapped to its binding index
-        sViewsWithIds.put(2131363583, 1);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_text, 1);
     }
     @NonNull
     private final LinearLayout mboundView0;

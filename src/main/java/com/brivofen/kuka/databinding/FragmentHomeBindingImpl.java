@@ -20,22 +20,22 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // Each entry maps a view id resource to its slot in the bindings array built by
         // mapBindings; slots 1 and 2 are missing here because those views are reached through
         // their tags, not ids.
-        sViewsWithIds.put(2131363136, 3);
-        sViewsWithIds.put(2131363633, 4);
-        sViewsWithIds.put(2131363640, 5);
-        sViewsWithIds.put(2131363658, 6);
-        sViewsWithIds.put(2131362502, 7);
-        sViewsWithIds.put(2131362445, 8);
-        sViewsWithIds.put(2131362550, 9);
-        sViewsWithIds.put(2131363650, 10);
-        sViewsWithIds.put(2131363659, 11);
-        sViewsWithIds.put(2131363185, 12);
-        sViewsWithIds.put(2131362467, 13);
-        sViewsWithIds.put(2131362481, 14);
-        sViewsWithIds.put(2131362482, 15);
-        sViewsWithIds.put(2131363075, 16);
-        sViewsWithIds.put(2131363655, 17);
-        sViewsWithIds.put(2131363702, 18);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_titleBar, 3);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_buy, 4);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_exchange, 5);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_reset, 6);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_refresh, 7);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_dot, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.layout_tip, 9);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_limit, 10);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_time_rem, 11);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.sf_refresh, 12);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_line, 13);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_nodata1, 14);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_nodata2, 15);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.recycler_view, 16);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_open, 17);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.view_floatball, 18);
     }
     @NonNull
     private final android.widget.ImageView feedbackView;

@@ -19,15 +19,15 @@ public class FragmentHomeMainBindingImpl extends FragmentHomeMainBinding {
     static {
         // Maps view id resources to bindings slots; slots 0 and 1 (sfRefresh, llTip) are reached
         // through their tags instead.
-        sViewsWithIds.put(2131363659, 2);
-        sViewsWithIds.put(2131362592, 3);
-        sViewsWithIds.put(2131363633, 4);
-        sViewsWithIds.put(2131363640, 5);
-        sViewsWithIds.put(2131362591, 6);
-        sViewsWithIds.put(2131363075, 7);
-        sViewsWithIds.put(2131363078, 8);
-        sViewsWithIds.put(2131362445, 9);
-        sViewsWithIds.put(2131363702, 10);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_time_rem, 2);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll_home_setting, 3);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_buy, 4);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_exchange, 5);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll_home_cloud, 6);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.recycler_view, 7);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.recycler_view_msgs, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_dot, 9);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.view_floatball, 10);
     }
 
     // Number of Views in the Layout* 11

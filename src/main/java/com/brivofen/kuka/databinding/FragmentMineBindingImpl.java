@@ -19,21 +19,21 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     static {
         // Maps id resources to slots; slots 0 to 4 are found by tag instead, as they carry
         // bindings or are the root.
-        sViewsWithIds.put(2131362551, 5);
-        sViewsWithIds.put(2131362330, 6);
-        sViewsWithIds.put(2131362074, 7);
-        sViewsWithIds.put(2131363615, 8);
-        sViewsWithIds.put(2131363546, 9);
-        sViewsWithIds.put(2131362972, 10);
-        sViewsWithIds.put(2131362549, 11);
-        sViewsWithIds.put(2131363643, 12);
-        sViewsWithIds.put(2131363644, 13);
-        sViewsWithIds.put(2131363645, 14);
-        sViewsWithIds.put(2131363646, 15);
-        sViewsWithIds.put(2131363647, 16);
-        sViewsWithIds.put(2131363648, 17);
-        sViewsWithIds.put(2131363649, 18);
-        sViewsWithIds.put(2131363641, 19);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.layout_top, 5);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.header_info, 6);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.cv_user_photo, 7);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_user_name, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_phone, 9);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.order_info, 10);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.layout_menu, 11);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_item1, 12);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_item2, 13);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_item3, 14);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_item4, 15);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_item5, 16);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_item6, 17);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_item7, 18);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_exit, 19);
     }
     /**
      * Kept as private fields because these views are used by the binding but have no public id

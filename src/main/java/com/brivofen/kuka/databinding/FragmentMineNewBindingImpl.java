@@ -19,13 +19,13 @@ public class FragmentMineNewBindingImpl extends FragmentMineNewBinding {
     static {
         // Slots 0 (sfRefresh) and 1 (cvUserPhoto) are found by tag; the rest by id through this
         // table.
-        sViewsWithIds.put(2131362330, 2);
-        sViewsWithIds.put(2131363546, 3);
-        sViewsWithIds.put(2131363342, 4);
-        sViewsWithIds.put(2131363715, 5);
-        sViewsWithIds.put(2131363332, 6);
-        sViewsWithIds.put(2131363107, 7);
-        sViewsWithIds.put(2131363641, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.header_info, 2);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_phone, 3);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tt_time, 4);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.vip_date, 5);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.total_time, 6);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_func, 7);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.txt_exit, 8);
     }
 
     // Number of Views in the Layout* 9

@@ -24,17 +24,17 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding  {
         // Maps each listed view id to its slot in the bindings array. Slots 8 to 18 are found by
         // id, and slots 0 to 7 by their view tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363138, 8);
-        sViewsWithIds.put(2131363709, 9);
-        sViewsWithIds.put(2131363136, 10);
-        sViewsWithIds.put(2131363129, 11);
-        sViewsWithIds.put(2131362074, 12);
-        sViewsWithIds.put(2131362646, 13);
-        sViewsWithIds.put(2131363615, 14);
-        sViewsWithIds.put(2131363546, 15);
-        sViewsWithIds.put(2131363125, 16);
-        sViewsWithIds.put(2131362615, 17);
-        sViewsWithIds.put(2131363075, 18);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_top_bar, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.view_titleholderview, 9);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_titleBar, 10);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_photo, 11);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.cv_user_photo, 12);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll_user_name, 13);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_user_name, 14);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_phone, 15);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl_open_vip_service, 16);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll_order, 17);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.recycler_view, 18);
     }
     // views
     @NonNull

@@ -21,18 +21,18 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding implements com.br
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 7 to 18 are looked up by view id, and slots 0 to 6 come from view tags.
-        sViewsWithIds.put(2131363090, 7);
-        sViewsWithIds.put(2131363510, 8);
-        sViewsWithIds.put(2131362608, 9);
-        sViewsWithIds.put(2131362487, 10);
-        sViewsWithIds.put(2131363521, 11);
-        sViewsWithIds.put(2131362521, 12);
-        sViewsWithIds.put(2131363611, 13);
-        sViewsWithIds.put(2131362517, 14);
-        sViewsWithIds.put(2131363585, 15);
-        sViewsWithIds.put(2131362448, 16);
-        sViewsWithIds.put(2131363453, 17);
-        sViewsWithIds.put(2131363185, 18);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.rl, 7);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_msg_title, 8);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.ll_msgType, 9);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_one, 10);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_one, 11);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_two, 12);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_two, 13);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_three, 14);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_three, 15);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.iv_four, 16);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.tv_four, 17);
+        sViewsWithIds.put(com.brivofen.kuka.R.id.sf_refresh, 18);
     }
     // views
     @NonNull

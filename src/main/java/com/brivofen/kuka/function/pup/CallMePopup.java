@@ -43,7 +43,7 @@ public class CallMePopup extends CenterPopupView {
         findViewById(R.id.img_wechat).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131689655);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.qr_code_wechat);
                 saveImageToGallery(bitmap);
                 // Returning true consumes the long press so no click fires after it.
                 return true;
@@ -52,7 +52,7 @@ public class CallMePopup extends CenterPopupView {
         findViewById(R.id.img_bg).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131689717);
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.qr_code_qq);
                 saveImageToGallery(bitmap);
                 return true;
             }

@@ -31,7 +31,7 @@ public class FloatBallPopup extends AttachPopupView {
         tvMin.setText(strings==null?"0":strings[1]);
 
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
-        findViewById(2131363636).setOnClickListener(v -> {
+        findViewById(R.id.tv_close).setOnClickListener(v -> {
             if (callBack != null) {
                 callBack.closeClickListener();
             }

@@ -32,7 +32,7 @@ public class FloatBallView extends LinearLayout{
     }
 
     private void init(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131558924,this,true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_float_ball,this,true);
         RelativeLayout rlFloatBall = view.findViewById(R.id.rl_float_ball);
         View ivFloatBall = view.findViewById(R.id.iv_float_ball);
         marqueeTextView = view.findViewById(R.id.tv_marquee);

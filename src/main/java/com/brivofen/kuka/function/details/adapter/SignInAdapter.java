@@ -76,9 +76,9 @@ public class SignInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder1.tv_day.setText(weekConfig(position));
             holder1.tv_duration.setText("+" + item.getOneSignPrize() + "分钟");
             if (item.getSignIn()) {
-                holder1.ll_item_bg.setBackgroundResource(2131230840);
+                holder1.ll_item_bg.setBackgroundResource(R.drawable.sign_in_item_bg_signed);
             } else {
-                holder1.ll_item_bg.setBackgroundResource(2131230839);
+                holder1.ll_item_bg.setBackgroundResource(R.drawable.sign_in_item_bg_normal);
             }
         } else if (myHolder instanceof Type2ViewHolder) {
             Type2ViewHolder holder2 = (Type2ViewHolder) myHolder;
@@ -86,9 +86,9 @@ public class SignInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder2.tv_duration.setText("+" + item.getOneSignPrize() + "分钟");
             holder2.tv_rmark.setText(TextUtils.isEmpty(item.getRemark()) ? "" : item.getRemark());
             if (item.getSignIn()) {
-                holder2.ll_item_bg.setBackgroundResource(2131230840);
+                holder2.ll_item_bg.setBackgroundResource(R.drawable.sign_in_item_bg_signed);
             } else {
-                holder2.ll_item_bg.setBackgroundResource(2131230839);
+                holder2.ll_item_bg.setBackgroundResource(R.drawable.sign_in_item_bg_normal);
             }
         }
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {

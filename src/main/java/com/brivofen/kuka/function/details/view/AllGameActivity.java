@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
 import com.brivofen.kuka.data.bean.GameTypeListBean;
@@ -44,7 +45,7 @@ public class AllGameActivity extends AppBaseActivity<ActivityAllgameBinding, All
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558447;
+        return R.layout.activity_allgame;
     }
 
 

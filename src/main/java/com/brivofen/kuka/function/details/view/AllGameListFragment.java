@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
 import com.brivofen.kuka.app.constant.HmCloudConstant;
@@ -66,7 +67,7 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131558589;
+        return R.layout.fragment_allgame_list;
     }
 
     @Override
@@ -83,7 +84,7 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
     @Override
     public void initData() {
         // The return value is discarded, so this call has no effect on the layout.
-        getResources().getDimension(2131165400);
+        getResources().getDimension(R.dimen.all_game_list_item_space);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         viewModel.adapter = new AllGameListAdapter(getContext(), new AllGameListAdapter.AllGameAdapterListener() {
             @Override

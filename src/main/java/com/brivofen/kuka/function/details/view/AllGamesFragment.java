@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zennotec.analytics.autotrack.annotation.AutoTrackAnnotationInstrumented;
 import com.zennotec.analytics.autotrack.aop.ViewClickHookAop;
+import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
 import com.brivofen.kuka.data.bean.GameTypeListBean;
@@ -44,7 +45,7 @@ public class AllGamesFragment extends AppBaseFragment<ActivityAllgameBinding, Al
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131558447;
+        return R.layout.activity_allgame;
     }
 
 

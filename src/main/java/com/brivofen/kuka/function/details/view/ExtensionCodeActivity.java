@@ -144,7 +144,7 @@ public class ExtensionCodeActivity extends AppBaseActivity<ActivityExtensioncCod
             } else {
                 new XPopup.Builder(ExtensionCodeActivity.this)
                         .hasShadowBg(true)
-                        .asCustom(new OpenGameTipsPopup(ExtensionCodeActivity.this, null, this.getString(2131886984), () -> {
+                        .asCustom(new OpenGameTipsPopup(ExtensionCodeActivity.this, null, this.getString(R.string.do_not_tips_savepic_again), () -> {
                             savePic(binding.llCard);
                         }))
                         .show();
@@ -157,7 +157,7 @@ public class ExtensionCodeActivity extends AppBaseActivity<ActivityExtensioncCod
             } else {
                 new XPopup.Builder(ExtensionCodeActivity.this)
                         .hasShadowBg(true)
-                        .asCustom(new OpenGameTipsPopup(ExtensionCodeActivity.this, null, this.getString(2131886984), () -> {
+                        .asCustom(new OpenGameTipsPopup(ExtensionCodeActivity.this, null, this.getString(R.string.do_not_tips_savepic_again), () -> {
                             savePic(binding.clQcode);
                         }))
                         .show();

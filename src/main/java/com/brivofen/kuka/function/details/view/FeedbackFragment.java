@@ -154,11 +154,11 @@ public class FeedbackFragment extends AppBaseFragment<FragmentFeedbackBinding, F
         // left as it was, so a second tap on it toggles it off.
         selectFalse(index);
         if (!isSelect[index]) {
-            tv.setBackgroundResource(2131230856);
+            tv.setBackgroundResource(R.drawable.feedback_type_bg_selected);
             tv.setTextColor(Color.parseColor("#FFFFFF"));
             isSelect[index] = true;
         } else {
-            tv.setBackgroundResource(2131230852);
+            tv.setBackgroundResource(R.drawable.feedback_type_bg_normal);
             tv.setTextColor(Color.parseColor("#B9C0D3"));
             isSelect[index] = false;
         }
@@ -167,32 +167,32 @@ public class FeedbackFragment extends AppBaseFragment<FragmentFeedbackBinding, F
     //其他归false
     private void selectFalse(int index) {
         if (index != 0) {
-            binding.tvFeedbackType1.setBackgroundResource(2131230852);
+            binding.tvFeedbackType1.setBackgroundResource(R.drawable.feedback_type_bg_normal);
             binding.tvFeedbackType1.setTextColor(Color.parseColor("#B9C0D3"));
             isSelect[0] = false;
         }
         if (index != 1) {
-            binding.tvFeedbackType2.setBackgroundResource(2131230852);
+            binding.tvFeedbackType2.setBackgroundResource(R.drawable.feedback_type_bg_normal);
             binding.tvFeedbackType2.setTextColor(Color.parseColor("#B9C0D3"));
             isSelect[1] = false;
         }
         if (index != 2) {
-            binding.tvFeedbackType3.setBackgroundResource(2131230852);
+            binding.tvFeedbackType3.setBackgroundResource(R.drawable.feedback_type_bg_normal);
             binding.tvFeedbackType3.setTextColor(Color.parseColor("#B9C0D3"));
             isSelect[2] = false;
         }
         if (index != 3) {
-            binding.tvFeedbackType4.setBackgroundResource(2131230852);
+            binding.tvFeedbackType4.setBackgroundResource(R.drawable.feedback_type_bg_normal);
             binding.tvFeedbackType4.setTextColor(Color.parseColor("#B9C0D3"));
             isSelect[3] = false;
         }
         if (index != 4) {
-            binding.tvFeedbackType5.setBackgroundResource(2131230852);
+            binding.tvFeedbackType5.setBackgroundResource(R.drawable.feedback_type_bg_normal);
             binding.tvFeedbackType5.setTextColor(Color.parseColor("#B9C0D3"));
             isSelect[4] = false;
         }
         if (index != 5) {
-            binding.tvFeedbackType6.setBackgroundResource(2131230852);
+            binding.tvFeedbackType6.setBackgroundResource(R.drawable.feedback_type_bg_normal);
             binding.tvFeedbackType6.setTextColor(Color.parseColor("#B9C0D3"));
             isSelect[5] = false;
         }
@@ -210,7 +210,7 @@ public class FeedbackFragment extends AppBaseFragment<FragmentFeedbackBinding, F
                 }else {
                     new XPopup.Builder(getContext())
                             .hasShadowBg(true)
-                            .asCustom(new OpenGameTipsPopup(getContext(), null, getString(2131886982), new OpenGameTipsPopup.WithdrawFinishCallBack() {
+                            .asCustom(new OpenGameTipsPopup(getContext(), null, getString(R.string.do_not_tips_pic_again), new OpenGameTipsPopup.WithdrawFinishCallBack() {
                                 @Override
                                 public void call() {
                                     selectPic();

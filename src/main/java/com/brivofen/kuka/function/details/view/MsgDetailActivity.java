@@ -64,7 +64,7 @@ public class MsgDetailActivity extends AppBaseActivity<ActivityMsgDetailBinding,
         viewModel.getDetailsEvent.observe(this, new Observer<AnnouncementSendModel>() {
             @Override
             public void onChanged(AnnouncementSendModel messageNoticeData) {
-                int margin = (int) getResources().getDimension(2131165401);
+                int margin = (int) getResources().getDimension(R.dimen.msg_detail_image_margin);
                 binding.tvMsgTitle.setText(messageNoticeData.getTitle());
                 binding.tvTime.setText(messageNoticeData.getSendTime());
                 // Template 1 shows image and text, 2 image only, 3 text only with the image

@@ -130,7 +130,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
 
         binding.llTopupTab1.setOnClickListener(v -> {
             binding.llTopupTab1Text.setTextColor(Color.parseColor("#FD561B"));
-            binding.tabLl.setBackgroundResource(2131689830);
+            binding.tabLl.setBackgroundResource(R.mipmap.topup_tab_bg_first);
             binding.llTopupTab2Text.setTextColor(Color.parseColor("#ffffff"));
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.llHy.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
 
         binding.llTopupTab2.setOnClickListener(v -> {
             binding.llTopupTab1Text.setTextColor(Color.parseColor("#ffffff"));
-            binding.tabLl.setBackgroundResource(2131689829);
+            binding.tabLl.setBackgroundResource(R.mipmap.topup_tab_bg_second);
             binding.llTopupTab2Text.setTextColor(Color.parseColor("#FD561B"));
             binding.recyclerView.setVisibility(View.GONE);
             binding.llHy.setVisibility(View.VISIBLE);

@@ -114,13 +114,13 @@ public class LoginActivity extends AppBaseActivity<ActivityLoginBinding, LoginVi
         binding.rlCheck.setOnClickListener(view -> {
             if (viewModel.checkStyle == true) {
                 viewModel.checkStyle = false;
-                binding.ivCheck.setImageResource(2131689568);
+                binding.ivCheck.setImageResource(R.mipmap.icon_check_off);
                 SpUtil.writeBoolean("checkStyle", false);
                 MobSDK.submitPolicyGrantResult(false);
                 JCollectionAuth.setAuth(getApplicationContext(), false);
             } else {
                 viewModel.checkStyle = true;
-                binding.ivCheck.setImageResource(2131689569);
+                binding.ivCheck.setImageResource(R.mipmap.icon_check_on);
                 SpUtil.writeBoolean("checkStyle", true);
                 // Every check re-runs SDK init, so initHmCloudSDK and MiniSDK.init may run more
                 // than once per screen.

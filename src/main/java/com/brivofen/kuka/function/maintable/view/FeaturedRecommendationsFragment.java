@@ -352,7 +352,7 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
         int width = (int) context.getResources().getDimension(R.dimen.dialog_274);
         int height = (int) context.getResources().getDimension(R.dimen.dialog_354);
         mAlert.getWindow().setLayout(width,height);
-        mAlert.getWindow().setBackgroundDrawableResource(2131100027);
+        mAlert.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
 
         // 设置广告图片点击事件
         adImageView.setOnClickListener(new View.OnClickListener() {

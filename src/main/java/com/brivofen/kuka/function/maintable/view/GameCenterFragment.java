@@ -151,7 +151,7 @@ public class GameCenterFragment extends AppBaseFragment<FragmentGamecenterBindin
 
     public void showAdDialog(Context context, String photo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(context).inflate(2131558671, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_ad_image, null);
         builder.setView(view);
         ImageView imageView = view.findViewById(R.id.iv);
         Glide.with(context)
@@ -162,12 +162,12 @@ public class GameCenterFragment extends AppBaseFragment<FragmentGamecenterBindin
         builder.setCancelable(false);
         builder.create();
         AlertDialog mAlert = builder.show();
-        int width = (int) context.getResources().getDimension(2131165615);
-        int height = (int) context.getResources().getDimension(2131165640);
+        int width = (int) context.getResources().getDimension(R.dimen.ad_dialog_width);
+        int height = (int) context.getResources().getDimension(R.dimen.ad_dialog_height);
         // setLayout is called after show(), since the window takes its final size only once the
         // dialog is displayed.
         mAlert.getWindow().setLayout(width, height);
-        mAlert.getWindow().setBackgroundDrawableResource(2131100027);
+        mAlert.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
 
         imageView.setOnClickListener(v -> {
             // onTopUpClickListener is null when the host does not implement the interface, so a

@@ -178,9 +178,9 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
                 // member string throws here and the outer catch silently skips the rest of the
                 // header update, including the member and expiry checks.
                 if (!url.equals("")) {
-                    Glide.with(this).load(url).placeholder(2131689702).into(binding.cvUserPhoto);
+                    Glide.with(this).load(url).placeholder(R.mipmap.icon_default_avatar).into(binding.cvUserPhoto);
                 } else {
-                    binding.cvUserPhoto.setImageResource(2131689702);
+                    binding.cvUserPhoto.setImageResource(R.mipmap.icon_default_avatar);
                 }
                 binding.tvPhone.setText(strMember);
                 // Member code "0" means no membership, so the expiry reminder only runs for other

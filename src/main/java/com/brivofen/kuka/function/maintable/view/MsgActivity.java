@@ -153,28 +153,28 @@ public class MsgActivity extends AppBaseActivity<FragmentMsgBinding,MsgCenterVie
         switch (i)
         {
             case 0:
-                binding.ivOne.setImageResource(2131231087);
-                binding.ivTwo.setImageResource(2131689746);
-                binding.ivThree.setImageResource(2131231077);
-                binding.ivFour.setImageResource(2131231079);
+                binding.ivOne.setImageResource(R.drawable.msg_tab_one_selected);
+                binding.ivTwo.setImageResource(R.mipmap.msg_tab_two_normal);
+                binding.ivThree.setImageResource(R.drawable.msg_tab_three_normal);
+                binding.ivFour.setImageResource(R.drawable.msg_tab_four_normal);
                 break;
             case 1:
-                binding.ivOne.setImageResource(2131231086);
-                binding.ivTwo.setImageResource(2131231092);
-                binding.ivThree.setImageResource(2131231077);
-                binding.ivFour.setImageResource(2131231079);
+                binding.ivOne.setImageResource(R.drawable.msg_tab_one_normal);
+                binding.ivTwo.setImageResource(R.drawable.msg_tab_two_selected);
+                binding.ivThree.setImageResource(R.drawable.msg_tab_three_normal);
+                binding.ivFour.setImageResource(R.drawable.msg_tab_four_normal);
                 break;
             case 2:
-                binding.ivOne.setImageResource(2131231086);
-                binding.ivTwo.setImageResource(2131689746);
-                binding.ivThree.setImageResource(2131231078);
-                binding.ivFour.setImageResource(2131231079);
+                binding.ivOne.setImageResource(R.drawable.msg_tab_one_normal);
+                binding.ivTwo.setImageResource(R.mipmap.msg_tab_two_normal);
+                binding.ivThree.setImageResource(R.drawable.msg_tab_three_selected);
+                binding.ivFour.setImageResource(R.drawable.msg_tab_four_normal);
                 break;
             case 3:
-                binding.ivOne.setImageResource(2131231086);
-                binding.ivTwo.setImageResource(2131689746);
-                binding.ivThree.setImageResource(2131231077);
-                binding.ivFour.setImageResource(2131231080);
+                binding.ivOne.setImageResource(R.drawable.msg_tab_one_normal);
+                binding.ivTwo.setImageResource(R.mipmap.msg_tab_two_normal);
+                binding.ivThree.setImageResource(R.drawable.msg_tab_three_normal);
+                binding.ivFour.setImageResource(R.drawable.msg_tab_four_selected);
 
                 break;
         }
