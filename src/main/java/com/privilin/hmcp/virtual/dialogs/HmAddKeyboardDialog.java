@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -89,13 +88,13 @@ public class HmAddKeyboardDialog extends HmBaseAddDialog {
      */
     private View createMouseRockerView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.hm_include_mouse, null, false);
-        ((ImageView) view.findViewById(R.id.imgRockerWASD)).setOnClickListener(keyMouseRockerClick);
-        ((ImageView) view.findViewById(R.id.imgRockerTBLR)).setOnClickListener(keyMouseRockerClick);
-        ((ImageView) view.findViewById(R.id.imgMouseMid)).setOnClickListener(keyMouseRockerClick);
-        ((ImageView) view.findViewById(R.id.imgMouseLeft)).setOnClickListener(keyMouseRockerClick);
-        ((ImageView) view.findViewById(R.id.imgMouseRight)).setOnClickListener(keyMouseRockerClick);
-        ((ImageView) view.findViewById(R.id.imgMouseWheelUp)).setOnClickListener(keyMouseRockerClick);
-        ((ImageView) view.findViewById(R.id.imgMouseWheelDown)).setOnClickListener(keyMouseRockerClick);
+        view.findViewById(R.id.imgRockerWASD).setOnClickListener(keyMouseRockerClick);
+        view.findViewById(R.id.imgRockerTBLR).setOnClickListener(keyMouseRockerClick);
+        view.findViewById(R.id.imgMouseMid).setOnClickListener(keyMouseRockerClick);
+        view.findViewById(R.id.imgMouseLeft).setOnClickListener(keyMouseRockerClick);
+        view.findViewById(R.id.imgMouseRight).setOnClickListener(keyMouseRockerClick);
+        view.findViewById(R.id.imgMouseWheelUp).setOnClickListener(keyMouseRockerClick);
+        view.findViewById(R.id.imgMouseWheelDown).setOnClickListener(keyMouseRockerClick);
         return view;
     }
 

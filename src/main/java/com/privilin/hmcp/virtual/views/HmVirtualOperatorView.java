@@ -126,7 +126,7 @@ public class HmVirtualOperatorView extends LinearLayout {
         tvSave = (TextView) rlOperate.findViewById(R.id.tvSave);
         tvTip = (TextView) rlOperate.findViewById(R.id.tvTip);
         editName = (EditText) rlOperate.findViewById(R.id.editName);
-        viewEdit = (View) rlOperate.findViewById(R.id.viewEdit);
+        viewEdit = rlOperate.findViewById(R.id.viewEdit);
         tvDelete = (TextView) rlOperate.findViewById(R.id.tvDelete);
         tvReset = (TextView) rlOperate.findViewById(R.id.tvReset);
         tvSeekBar = (TextView) rlOperate.findViewById(R.id.tvSeekBar);

@@ -68,7 +68,7 @@ public class ProcessUtils {
             Method declaredMethod =
                     Class.forName(
                             "android.app.ActivityThread", false, Application.class.getClassLoader())
-                            .getDeclaredMethod("currentProcessName", (Class<?>[]) new Class[0]);
+                            .getDeclaredMethod("currentProcessName", new Class<?>[0]);
             declaredMethod.setAccessible(true);
             Object invoke = declaredMethod.invoke(null, new Object[0]);
             if (invoke instanceof String) {
@@ -101,8 +101,7 @@ public class ProcessUtils {
             // A file that is empty or starts with NUL returns null, so the ActivityThread fallback
             // is tried.
             if (len > 0) {
-                String s = new String(buffer, 0, len, StandardCharsets.UTF_8);
-                return s;
+                return new String(buffer, 0, len, StandardCharsets.UTF_8);
             }
         } catch (Throwable e) {
             // ignore

@@ -10,11 +10,9 @@ import com.brivofen.kuka.data.AppRepository;
 import com.brivofen.kuka.data.bean.AllGameListBean;
 import com.brivofen.kuka.data.bean.CategoryListInfo;
 import com.brivofen.kuka.data.bean.HmOpenGameBean;
-import com.brivofen.kuka.data.bean.UserOrderInfo;
 import com.brivofen.kuka.function.details.adapter.AllGameListAdapter;
 import com.brivofen.kuka.utils.LogUtil;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -67,7 +65,7 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
         LogUtil.e("wwqq", "text:" + showType);
         // The page argument is sent to the server as given; only current decides whether the
         // result replaces or appends.
-        api.getAllGameByTypeID(requestPK, showType, page, size, progressConsumer, (Consumer<UserOrderInfo<List<AllGameListBean>>>) userOrderInfo -> {
+        api.getAllGameByTypeID(requestPK, showType, page, size, progressConsumer, userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 if (refreshLayout != null) {
                     refreshOrLoad(refreshLayout, userOrderInfo.getData());
@@ -90,7 +88,7 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
                     refreshLayout.finishLoadMore();
                 }
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "userOrderInfo---throwable:" + throwable.getMessage());
             // The error path dismisses the dialog itself and leaves current unchanged, so a retry
             // keeps the same refresh/append decision.
@@ -113,7 +111,7 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
      */
     public void getAllGameByTypeIDApi(String requestPK, int page, int size, RefreshLayout refreshLayou, String name) {
         LogUtil.e("wwqq", "text:" + name);
-        api.getAllGameByTypeIDApi(requestPK, name, page, size, progressConsumer, (Consumer<UserOrderInfo<CategoryListInfo>>) userOrderInfo -> {
+        api.getAllGameByTypeIDApi(requestPK, name, page, size, progressConsumer, userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 if (refreshLayou != null) {
                     // Same flow as getAllGameByTypeID, but the games sit inside CategoryListInfo;
@@ -134,7 +132,7 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
                     refreshLayou.finishLoadMore();
                 }
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "userOrderInfo---throwable:" + throwable.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");

@@ -7,11 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.brivofen.kuka.app.base.AppViewMode;
 import com.brivofen.kuka.data.AppRepository;
-import com.brivofen.kuka.data.bean.ALiPayBean;
-import com.brivofen.kuka.data.bean.ALiPayResultBean;
 import com.brivofen.kuka.data.bean.MessageEvent;
-import com.brivofen.kuka.data.bean.TrackOrderBean;
-import com.brivofen.kuka.data.bean.UserOrderInfo;
 import com.brivofen.kuka.data.bean.WXUnifiedOrderBean;
 import com.brivofen.kuka.utils.LogUtil;
 
@@ -64,7 +60,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
      * 创建微信订单
      */
     public void unifiedOrder_wx(String packageId, String activityCode) {
-        api.unifiedOrder(packageId, activityCode, progressConsumer, (Consumer<UserOrderInfo<WXUnifiedOrderBean>>) userOrderInfo -> {
+        api.unifiedOrder(packageId, activityCode, progressConsumer, userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 WXUnifiedOrderBean wxOrderBean = userOrderInfo.getData();
                 buyEvent_wx.setValue(wxOrderBean);
@@ -74,7 +70,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
             } else {
                 ToastUtils.showShort(userOrderInfo.getMessage());
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "throwable:" + throwable.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
@@ -85,7 +81,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
      * 创建支付宝订单
      */
     public void unifiedOrder_zfb(String packageId, String activityCode) {
-        api.unifiedOrder_zfb(packageId, activityCode, progressConsumer, (Consumer<UserOrderInfo<ALiPayBean>>) userOrderInfo -> {
+        api.unifiedOrder_zfb(packageId, activityCode, progressConsumer, userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 // The Alipay response carries a code string that is forwarded to the view as the
                 // payment QR content.
@@ -95,7 +91,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
             } else {
                 ToastUtils.showShort(userOrderInfo.getMessage());
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "throwable:" + throwable.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
@@ -107,7 +103,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
      */
     public void trackOrder(String orderId) {
         Log.e("wwqq", orderId);
-        api.queryOrders(orderId, progressConsumer, (Consumer<UserOrderInfo<TrackOrderBean>>) userOrderInfo -> {
+        api.queryOrders(orderId, progressConsumer, userOrderInfo -> {
             // Status 200 only means the query succeeded; the screen closes only when the trade
             // state is exactly SUCCESS.
             if (userOrderInfo.getStatus() == 200) {
@@ -121,7 +117,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
 
                 ToastUtils.showShort(userOrderInfo.getMessage());
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "throwable:" + throwable.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
@@ -135,7 +131,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
         // Uses the stored orderSn, so it must follow a successful unifiedOrder_zfb; Log.e with a
         // null message throws.
         Log.e("wwqq", orderSn);
-        api.queryOrders_zfb(orderSn, progressConsumer, (Consumer<UserOrderInfo<ALiPayResultBean>>) userOrderInfo -> {
+        api.queryOrders_zfb(orderSn, progressConsumer, userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 Log.e("wwqq", "支付成功");
                 // Alipay reports completion as TRADE_SUCCESS, unlike the WeChat query's SUCCESS.
@@ -146,7 +142,7 @@ public class BuyViewModel extends AppViewMode<AppRepository> {
 
                 ToastUtils.showShort(userOrderInfo.getMessage());
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "throwable:" + throwable.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");

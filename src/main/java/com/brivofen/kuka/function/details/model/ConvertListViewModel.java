@@ -8,11 +8,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.brivofen.kuka.app.base.AppViewMode;
 import com.brivofen.kuka.data.AppRepository;
 import com.brivofen.kuka.data.bean.ConvertListBean;
-import com.brivofen.kuka.data.bean.UserOrderInfo;
 import com.brivofen.kuka.function.details.adapter.ConvertListAdapter;
 import com.brivofen.kuka.utils.LogUtil;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -49,7 +47,7 @@ public class ConvertListViewModel extends AppViewMode<AppRepository> {
      * state rather than a toast.
      */
     public void getConvertList(int pageNo, int pageSize, RefreshLayout refreshLayout) {
-        api.getConvertList(pageNo, pageSize, noprogressConsumer, (Consumer<UserOrderInfo<ConvertListBean>>) userOrderInfo -> {
+        api.getConvertList(pageNo, pageSize, noprogressConsumer, userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 if (refreshLayout != null) {
                     refreshOrLoad(refreshLayout, userOrderInfo.getData().getList());
@@ -72,7 +70,7 @@ public class ConvertListViewModel extends AppViewMode<AppRepository> {
                 }
                 emptyEvent.call();
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "throwable:" + throwable.getMessage());
             dismissDialog();
             if (refreshLayout != null) {

@@ -7,10 +7,8 @@ import androidx.annotation.NonNull;
 import com.brivofen.kuka.app.base.AppViewMode;
 import com.brivofen.kuka.data.AppRepository;
 import com.brivofen.kuka.data.bean.PopularizeBean;
-import com.brivofen.kuka.data.bean.UserOrderInfo;
 import com.brivofen.kuka.utils.LogUtil;
 
-import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -32,7 +30,7 @@ public class EarningsDetailModel extends AppViewMode<AppRepository> {
      * 获取推广收益
      */
     public void getPopularizeCount() {
-        api.getPopularizeCount(progressConsumer, (Consumer<UserOrderInfo<PopularizeBean>>) userOrderInfo -> {
+        api.getPopularizeCount(progressConsumer, userOrderInfo -> {
             if (userOrderInfo.getStatus() == 200) {
                 PopularizeBean bean = userOrderInfo.getData();
                 // A status-200 response with no data is dropped silently; no event and no toast.
@@ -42,7 +40,7 @@ public class EarningsDetailModel extends AppViewMode<AppRepository> {
             } else {
                 ToastUtils.showShort(userOrderInfo.getMessage());
             }
-        }, (Consumer<Throwable>) throwable -> {
+        }, throwable -> {
             LogUtil.e("wwqq", "throwable:" + throwable.getMessage());
             // Dialog is dismissed here explicitly because the error path may skip the normal
             // completion action.

@@ -124,7 +124,7 @@ public class MsgCenterViewModel extends AppViewMode<AppRepository> {
 
 
     private void refreshData(List<AnnouncementSendModel> data){
-        adapter.setData((List<AnnouncementSendModel>) data, _currentIndex.getValue());
+        adapter.setData(data, _currentIndex.getValue());
         // A page with fewer than 10 rows is taken as the last one, e.g. 7 rows gives status 2,
         // meaning refresh done with no more data.
         if (data == null || data.size() < 10) {

@@ -56,8 +56,7 @@ public class EarningsOneFragment extends AppBaseFragment<FragmentEarningsListBin
     @Override
     public EarningsOneListModel initViewModel() {
         Utils.init(getActivity());
-        EarningsOneListModel model = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(EarningsOneListModel.class);
-        return model;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(EarningsOneListModel.class);
     }
 
     @Override

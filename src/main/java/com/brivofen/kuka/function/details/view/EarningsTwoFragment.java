@@ -42,8 +42,7 @@ public class EarningsTwoFragment extends AppBaseFragment<FragmentEarningsList2Bi
     @Override
     public EarningsTwoListModel initViewModel() {
         Utils.init(getActivity());
-        EarningsTwoListModel model = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(EarningsTwoListModel.class);
-        return model;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(EarningsTwoListModel.class);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class MyFeedbackFragment extends AppBaseFragment<FragmentFeedbackListBind
         // Utils is initialised with the host activity before the ViewModel is built.
         Utils.init(getActivity());
         //使用自定义的ViewModelFactory来创建ViewModel
-        MyFeedbackFragmentViewModel viewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(MyFeedbackFragmentViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(MyFeedbackFragmentViewModel.class);
     }
 
 

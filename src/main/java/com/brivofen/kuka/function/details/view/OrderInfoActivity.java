@@ -44,8 +44,7 @@ public class OrderInfoActivity extends AppBaseActivity<ActivityOrderinfoBinding,
     @Override
     public OrderInfoViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        OrderInfoViewModel viewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(this)).get(OrderInfoViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(this)).get(OrderInfoViewModel.class);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class OrderListActivity extends AppBaseActivity<ActivityOrderListBinding,
     @Override
     public OrderListViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        OrderListViewModel viewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(this)).get(OrderListViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(this)).get(OrderListViewModel.class);
     }
 
     @Override

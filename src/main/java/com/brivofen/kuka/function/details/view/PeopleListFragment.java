@@ -75,8 +75,7 @@ public class PeopleListFragment extends AppBaseFragment<FragmentPopluarizeListBi
     public PeopleListViewModel initViewModel() {
         Utils.init(getActivity());
         //使用自定义的ViewModelFactory来创建ViewModel
-        PeopleListViewModel viewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(PeopleListViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(PeopleListViewModel.class);
     }
 
 

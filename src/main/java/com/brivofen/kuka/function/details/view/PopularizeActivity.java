@@ -33,8 +33,7 @@ public class PopularizeActivity extends AppBaseActivity<ActivityPopularizeStatis
     @Override
     public PopularizeModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        PopularizeModel viewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(this)).get(PopularizeModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(this)).get(PopularizeModel.class);
     }
 
     @Override

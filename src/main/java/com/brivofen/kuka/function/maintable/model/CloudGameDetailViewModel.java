@@ -11,7 +11,6 @@ import com.brivofen.kuka.app.base.Api;
 import com.brivofen.kuka.app.base.AppViewMode;
 import com.brivofen.kuka.app.constant.HmCloudConstant;
 import com.brivofen.kuka.data.AppRepository;
-import com.brivofen.kuka.data.bean.ALiPayBean;
 import com.brivofen.kuka.data.bean.GoodsSkuListBean;
 import com.brivofen.kuka.data.bean.HmOpenGameBean;
 import com.brivofen.kuka.data.bean.MessageEvent;
@@ -217,7 +216,7 @@ public class CloudGameDetailViewModel extends AppViewMode<AppRepository> {
 
                         // The order number is kept before the event fires so the payment result
                         // can later be queried with it.
-                        orderSn = ((ALiPayBean)info.getData()).getOrderNo();
+                        orderSn = info.getData().getOrderNo();
                         buyEvent_zfb.setValue(data);
                     } else {
                         ToastUtils.showShort(info.getMessage());

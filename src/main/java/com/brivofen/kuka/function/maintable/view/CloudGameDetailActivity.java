@@ -84,8 +84,8 @@ public class CloudGameDetailActivity extends AppBaseActivity<ActivityCloudGameDe
 
     private List<Fragment> fragments;
     private String[] tabTitle;
-    private GameDetailTabFragment detailTabFragment1;
-    private GameDetailTabFragment detailTabFragment2;
+    private GameDetailTabFragment introductionFragment;
+    private GameDetailTabFragment commonProblemsFragment;
 
     /**
      * Starts the detail screen. The game id travels only as the "gameId" extra, which initData
@@ -212,13 +212,13 @@ public class CloudGameDetailActivity extends AppBaseActivity<ActivityCloudGameDe
 
             StringBuilder homeIntroduction = new StringBuilder();
             homeIntroduction.append(appInfo.getAppIntroduction());
-            detailTabFragment1 = new GameDetailTabFragment(homeIntroduction.toString());
-			fragments.add(detailTabFragment1);
+            introductionFragment = new GameDetailTabFragment(homeIntroduction.toString());
+			fragments.add(introductionFragment);
 
             StringBuilder commonProblems = new StringBuilder();
             commonProblems.append(appInfo.getCommonProblems());
-            detailTabFragment2 = new GameDetailTabFragment(commonProblems.toString());
-            fragments.add(detailTabFragment2);
+            commonProblemsFragment = new GameDetailTabFragment(commonProblems.toString());
+            fragments.add(commonProblemsFragment);
 
             Vp2Adapter vp2Adapter = new Vp2Adapter(this, fragments);
             binding.vpGameDetail.setAdapter(vp2Adapter);
@@ -387,12 +387,12 @@ public class CloudGameDetailActivity extends AppBaseActivity<ActivityCloudGameDe
             });
             // The first SKU is the default choice. appSpecInfoVoList must be non-empty here, or
             // get(0) throws.
-            viewModel.merchandiseType = (GoodsSkuListBean.SkuListBean) viewModel.appSpecInfoVoList.get(0);
+            viewModel.merchandiseType = viewModel.appSpecInfoVoList.get(0);
 
             setTypeInfo(bindingDialog);
 
-            MerchandiseTypeListAdapter typeAdapter = new MerchandiseTypeListAdapter(viewModel.appSpecInfoVoList, o -> {
-                viewModel.merchandiseType = (GoodsSkuListBean.SkuListBean) o;
+            MerchandiseTypeListAdapter typeAdapter = new MerchandiseTypeListAdapter(viewModel.appSpecInfoVoList, selectedSku -> {
+                viewModel.merchandiseType = (GoodsSkuListBean.SkuListBean) selectedSku;
                 setTypeInfo(bindingDialog);
             });
             // Item animations are turned off so selection changes redraw without animation.

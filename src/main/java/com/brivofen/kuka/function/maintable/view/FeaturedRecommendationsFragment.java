@@ -454,7 +454,7 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
         if(bannerBeans.size()>=2){
 
             if(bannerBeans.get(1).getGameBaseVoList()!=null && bannerBeans.get(1).getGameBaseVoList().size()>0) {
-                ((FeaturedRecommenViewModel) viewModel).adapterGd.setData(bannerBeans.get(1).getGameBaseVoList());
+                viewModel.adapterGd.setData(bannerBeans.get(1).getGameBaseVoList());
             }
         }
 
