@@ -324,8 +324,8 @@ public class AppRepository extends BaseModel implements HttpDataSource, DBDataSo
      * caller rounded them.
      */
     @Override
-    public Observable<WithdrawMoneyBean> getWithdrawMoney(String bankName, double param, String account, String bankNo) {
-        return mHttpDataSource.getWithdrawMoney(bankName, param, account, bankNo);
+    public Observable<WithdrawMoneyBean> getWithdrawMoney(String alipayAccount, double amount, String realName, String extractType) {
+        return mHttpDataSource.getWithdrawMoney(alipayAccount, amount, realName, extractType);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class PrivacyPopup extends CenterPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
         tvContext = findViewById(R.id.tv_context);
-        String context = tvContext.getText().toString();
-        int i = context.indexOf("《");
-        SpannableString f = new SpannableString(context);
-        f.setSpan(new ClickableSpan() {
+        String text = tvContext.getText().toString();
+        int agreementStart = text.indexOf("《");
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ClickableSpan() {
             @AutoTrackAnnotationInstrumented
             @Override
             public void onClick(@NonNull View widget) {
@@ -44,9 +44,9 @@ public class PrivacyPopup extends CenterPopupView {
                 ds.setColor(R.color.color_blue);
                 ds.setLinearText(false);
             }
-        }, i, i + 6/*你要点击弹窗的内容长度*/, 0);
-        int i2 = context.lastIndexOf("《");
-        f.setSpan(new ClickableSpan() {
+        }, agreementStart, agreementStart + 6/*你要点击弹窗的内容长度*/, 0);
+        int privacyStart = text.lastIndexOf("《");
+        spannable.setSpan(new ClickableSpan() {
             @AutoTrackAnnotationInstrumented
             @Override
             public void onClick(@NonNull View widget) {
@@ -62,9 +62,9 @@ public class PrivacyPopup extends CenterPopupView {
                 ds.setColor(R.color.color_blue);
                 ds.setLinearText(false);
             }
-        }, i2, i2 + 6/*你要点击弹窗的内容长度*/, 0);
+        }, privacyStart, privacyStart + 6/*你要点击弹窗的内容长度*/, 0);
         tvContext.setMovementMethod(LinkMovementMethod.getInstance());
-        tvContext.setText(f, TextView.BufferType.SPANNABLE);
+        tvContext.setText(spannable, TextView.BufferType.SPANNABLE);
         findViewById(R.id.btn_context).setOnClickListener(v -> {
             dismiss();
             onClickItem.onRefuse();

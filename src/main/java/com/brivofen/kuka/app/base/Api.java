@@ -210,8 +210,8 @@ public class Api {
         execute(model.getQcode(), consumer, onNext, onError, onComplete);
     }
 
-    public void getWithdrawMoney(String payNumber, double donateCoin, String s, String pay_password, Consumer<Disposable> consumer, Consumer<? super WithdrawMoneyBean> onNext, Consumer<Throwable> onError, Action onComplete) {
-        execute(model.getWithdrawMoney(payNumber, donateCoin, s, pay_password), consumer, onNext, onError, onComplete);
+    public void getWithdrawMoney(String alipayAccount, double amount, String realName, String extractType, Consumer<Disposable> consumer, Consumer<? super WithdrawMoneyBean> onNext, Consumer<Throwable> onError, Action onComplete) {
+        execute(model.getWithdrawMoney(alipayAccount, amount, realName, extractType), consumer, onNext, onError, onComplete);
     }
 
     public void getPeopleList(int level, int pageNo, int pageLimit, String sign, Consumer<Disposable> consumer, Consumer<? super UserOrderInfo<PopularizePeopleBean>> onNext, Consumer<Throwable> onError, Action onComplete) {

@@ -136,9 +136,9 @@ public interface HttpDataSource {
     Observable<UserOrderInfo<QcodeBean>> getQcode();
 
     /**
-     * donateCoin is a double, so amounts can carry binary rounding before they reach the request.
+     * amount is a double, so amounts can carry binary rounding before they reach the request.
      */
-    Observable<WithdrawMoneyBean> getWithdrawMoney(String payNumber, double donateCoin, String s, String pay_password);
+    Observable<WithdrawMoneyBean> getWithdrawMoney(String alipayAccount, double amount, String realName, String extractType);
 
     Observable<UserOrderInfo<PopularizePeopleBean>> getPeopleList(int level, int pageNo, int pageLimit, String sign);
 

@@ -266,8 +266,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<WithdrawMoneyBean> getWithdrawMoney(String payNumber, double donateCoin, String s, String pay_password) {
-        return apiService.getWithdrawMoney(token(), body("payNumber", payNumber, "donateCoin", donateCoin, "name", s, "payPassword", pay_password));
+    public Observable<WithdrawMoneyBean> getWithdrawMoney(String alipayAccount, double amount, String realName, String extractType) {
+        return apiService.getWithdrawMoney(token(), body("payNumber", alipayAccount, "donateCoin", amount, "name", realName, "payPassword", extractType));
     }
 
     @Override

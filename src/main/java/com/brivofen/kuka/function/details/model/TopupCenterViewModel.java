@@ -32,13 +32,13 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  */
 public class TopupCenterViewModel extends AppViewMode<AppRepository>{
     //商城数据
-    public  List<ProductListBean> list1 = new ArrayList<>();
+    public  List<ProductListBean> productList = new ArrayList<>();
     //卡券数据
-    public  List<VipListBean> list2 = new ArrayList<>();
+    public  List<VipListBean> vipPlanList = new ArrayList<>();
     //算电数据
-    public  List<ProductListBean> list3 = new ArrayList<>();
+    public  List<ProductListBean> sdProductList = new ArrayList<>();
     /**
-     * sc_Event and zq_Event carry no payload when fired; the view reads list1 or list2 instead.
+     * sc_Event and zq_Event carry no payload when fired; the view reads productList or vipPlanList instead.
      */
     public SingleLiveEvent<List<ProductListBean>> sc_Event = new SingleLiveEvent<>();
     public SingleLiveEvent<List<VipListBean>> zq_Event = new SingleLiveEvent<>();
@@ -68,7 +68,7 @@ public class TopupCenterViewModel extends AppViewMode<AppRepository>{
                             // Replaces the list reference rather than filling it, so anyone
                             // holding the old list keeps the old data. This list may also be null
                             // if the server sends no data.
-                            list1 =  getProductList.getData();
+                            productList =  getProductList.getData();
                             sc_Event.call();
                         }else {
                             ToastUtils.showShort(getProductList.getMessage());
@@ -93,7 +93,7 @@ public class TopupCenterViewModel extends AppViewMode<AppRepository>{
                     @Override
                     public void accept(UserOrderInfo<List<VipListBean>> getVipListBean) throws Exception {
                         if(getVipListBean.getStatus() == 200){
-                            list2 =  getVipListBean.getData();
+                            vipPlanList =  getVipListBean.getData();
                             zq_Event.call();
                         }else {
                             ToastUtils.showShort(getVipListBean.getMessage());

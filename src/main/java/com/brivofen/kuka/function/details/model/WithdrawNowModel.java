@@ -44,8 +44,8 @@ public class WithdrawNowModel extends AppViewMode<AppRepository> {
     });
 
     //提交
-    public void getWithdrawMoney(String type,double cash,String realName,String accountNumber){
-        api.getWithdrawMoney( type,  cash, realName, accountNumber,progressConsumer,
+    public void getWithdrawMoney(String alipayAccount,double amount,String realName,String extractType){
+        api.getWithdrawMoney( alipayAccount,  amount, realName, extractType,progressConsumer,
                 new Consumer<WithdrawMoneyBean>() {
                     @Override
                     public void accept(WithdrawMoneyBean getWithdrawMoneyBean) throws Exception {

@@ -31,9 +31,9 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  */
 public class EarningsDetailActivity extends AppBaseActivity<ActivityEarningsDetailBinding, EarningsDetailModel> {
 
-    private EarningsOneFragment peopleListFragment1;
-    private EarningsOneFragment peopleListFragment2;
-    private EarningsTwoFragment peopleListFragment3;
+    private EarningsOneFragment level1EarningsFragment;
+    private EarningsOneFragment level2EarningsFragment;
+    private EarningsTwoFragment withdrawalsFragment;
 
     private final int REQUEST_CODE = 800;
 
@@ -118,13 +118,13 @@ public class EarningsDetailActivity extends AppBaseActivity<ActivityEarningsDeta
         final ArrayList<Fragment> fragments = new ArrayList<>();
         // The two EarningsOneFragment instances differ only by the argument 1 or 2; the order of
         // the list must match the order of the tile titles and the tab indexes 0 to 2 used below.
-        peopleListFragment1 = new EarningsOneFragment(1);
-        peopleListFragment2 = new EarningsOneFragment(2);
-        peopleListFragment3 = new EarningsTwoFragment();
+        level1EarningsFragment = new EarningsOneFragment(1);
+        level2EarningsFragment = new EarningsOneFragment(2);
+        withdrawalsFragment = new EarningsTwoFragment();
 
-        fragments.add(peopleListFragment1);
-        fragments.add(peopleListFragment2);
-        fragments.add(peopleListFragment3);
+        fragments.add(level1EarningsFragment);
+        fragments.add(level2EarningsFragment);
+        fragments.add(withdrawalsFragment);
 
         // A limit of 2 with three pages keeps every fragment alive, so switching tabs does not
         // recreate them.

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 
 public class PopularizeDetailActivity extends AppBaseActivity<ActivityPopularizePeopleBinding, PopularizeDetailModel> {
 
-    private PeopleListFragment peopleListFragment1;
-    private PeopleListFragment peopleListFragment2;
+    private PeopleListFragment level1PeopleFragment;
+    private PeopleListFragment level2PeopleFragment;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -86,11 +86,11 @@ public class PopularizeDetailActivity extends AppBaseActivity<ActivityPopularize
      */
     private void searchToFragment(String keyword) {
         if(!TextUtils.isEmpty(keyword)){
-            peopleListFragment1.setKeyword(keyword);
-            peopleListFragment2.setKeyword(keyword);
+            level1PeopleFragment.setKeyword(keyword);
+            level2PeopleFragment.setKeyword(keyword);
         }else{
-            peopleListFragment1.setKeyword("");
-            peopleListFragment2.setKeyword("");
+            level1PeopleFragment.setKeyword("");
+            level2PeopleFragment.setKeyword("");
         }
     }
     @Override
@@ -116,24 +116,24 @@ public class PopularizeDetailActivity extends AppBaseActivity<ActivityPopularize
         ArrayList<Fragment> fragments = new ArrayList<>();
         // The constructor argument 0 or 1 matches the page index the fragment sits at, and the tab
         // click handlers below rely on that order.
-        peopleListFragment1 = new PeopleListFragment(0);
-        peopleListFragment2 = new PeopleListFragment(1);
-        fragments.add(peopleListFragment1);
-        fragments.add(peopleListFragment2);
+        level1PeopleFragment = new PeopleListFragment(0);
+        level2PeopleFragment = new PeopleListFragment(1);
+        fragments.add(level1PeopleFragment);
+        fragments.add(level2PeopleFragment);
         binding.vpTopupCenter.
                 setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, titles));
 
         binding.vpTopupCenter.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only pages 0 and 1 exist; each case greys the other tab and hides its underline,
                 // so the two tabs never both look selected.
-                switch (i) {
+                switch (position) {
                     case 0:
                         binding.tvTopupTab2Text.setTextColor(Color.parseColor("#8d8d8d"));
                         binding.llTopupTab2Rect.setVisibility(View.INVISIBLE);
@@ -152,7 +152,7 @@ public class PopularizeDetailActivity extends AppBaseActivity<ActivityPopularize
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -46,7 +46,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
     private DPageBase<UserInfoBean> userInfo;
     private ProductAdapter adapter;
     private VipListAdapter vpAdapter;
-    private VipListBean vpbean;
+    private VipListBean selectedVipPlan;
     private List<VipListitemBean> ls_fc=new ArrayList<>();
     private int vipLev=0,sel_pos=0,fc_pos=0;
     private String hyxy="";
@@ -103,7 +103,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         vpAdapter=new VipListAdapter(getActivity(), new VipListAdapter.SetItemClickListeren() {
             @Override
             public void itemOnClick(VipListBean bean,int pos) {
-                vpbean=bean;
+                selectedVipPlan=bean;
                 sel_pos=pos;
             }
         });
@@ -114,12 +114,12 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
             @Override
             public void onClick(View v) {
                 // The purchase only starts once a member list has arrived, and it uses whatever
-                // entry is held in vpbean at that moment.
-                if(!viewModel.list2.isEmpty()){
+                // entry is held in selectedVipPlan at that moment.
+                if(!viewModel.vipPlanList.isEmpty()){
                     // The member card reuses the duration-card screen: the plan id goes in the id
                     // slot, the price is sent as both current and original money, and the
                     // description and label slots are left empty.
-                    startBuy(vpbean.getId(),vpbean.getMoney()+"",vpbean.getName(),"","",vpbean.getMoney()+"","");
+                    startBuy(selectedVipPlan.getId(),selectedVipPlan.getMoney()+"",selectedVipPlan.getName(),"","",selectedVipPlan.getMoney()+"","");
                 }
 
                 // The click is reported to the analytics hook after the purchase check, whether or
@@ -135,8 +135,8 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.llHy.setVisibility(View.GONE);
             // The product list is only requested again when nothing is cached; otherwise firing
-            // sc_Event makes its observer reload the adapter from list1 without a network call.
-            if(viewModel.list1==null||viewModel.list1.isEmpty()){
+            // sc_Event makes its observer reload the adapter from productList without a network call.
+            if(viewModel.productList==null||viewModel.productList.isEmpty()){
                 viewModel.getProductList("");
             }else{
                 viewModel.sc_Event.call();
@@ -212,7 +212,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         viewModel.sc_Event.observe(getActivity(), new Observer<List<ProductListBean>>() {
             @Override
             public void onChanged(List<ProductListBean> productListBeans) {
-                adapter.setData(viewModel.list1);
+                adapter.setData(viewModel.productList);
             }
         });
 
@@ -220,19 +220,19 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         viewModel.zq_Event.observe(getActivity(), new Observer<List<VipListBean>>() {
             @Override
             public void onChanged(List<VipListBean> vipListBeans) {
-                vpAdapter.setData(viewModel.list2);
+                vpAdapter.setData(viewModel.vipPlanList);
                 // The first entry of each new member list becomes the purchase target, so the buy
                 // button works before the user taps any card; a later tap replaces it through the
                 // adapter callback.
-                vpbean=viewModel.list2.get(0);
+                selectedVipPlan=viewModel.vipPlanList.get(0);
             }
         });
         // This alternate product list replaces the grid contents and greys out both tab labels, so
-        // neither tab appears selected while list3 is shown.
+        // neither tab appears selected while sdProductList is shown.
         viewModel.sd_Event.observe(getActivity(), new Observer<List<ProductListBean>>() {
             @Override
             public void onChanged(List<ProductListBean> productListBeans) {
-                adapter.setData(viewModel.list3);
+                adapter.setData(viewModel.sdProductList);
                 binding.llTopupTab1Text.setTextColor(Color.parseColor("#8d8d8d"));
                 binding.llTopupTab2Text.setTextColor(Color.parseColor("#8d8d8d"));
             }

@@ -41,7 +41,7 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
     private List<VipListitemBean> ls_fc = new ArrayList<VipListitemBean>();
     private VipQyAdapter qyAdapter;
     private List<VipListitemBean> ls_vip;
-    private VipListBean vpbean;
+    private VipListBean selectedVipPlan;
 
     private DPageBase<UserInfoBean> userInfo;
 
@@ -100,13 +100,13 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
         });
         binding.recyclerView.setAdapter(adapter);
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 3);
+        GridLayoutManager vipGridLayoutManager = new GridLayoutManager(this, 3);
 
-        binding.relVip.setLayoutManager(gridLayoutManager2);
+        binding.relVip.setLayoutManager(vipGridLayoutManager);
         vpAdapter = new VipListAdapter(this, new VipListAdapter.SetItemClickListeren() {
             @Override
             public void itemOnClick(VipListBean bean, int position) {
-                vpbean = bean;
+                selectedVipPlan = bean;
                 // Tapping a plan only stores it and redraws the benefits with the unchanged
                 // sel_pos, so the click position does not change which plan counts as selected.
                 qyAdapter.select(ls_vip, vipLev, sel_pos, fc_pos);
@@ -122,8 +122,8 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.llHy.setVisibility(View.GONE);
             // Products are only fetched when the cached list is empty; otherwise the event is
-            // replayed so the observer rebinds list1 without a network call.
-            if (viewModel.list1 == null || viewModel.list1.isEmpty()) {
+            // replayed so the observer rebinds productList without a network call.
+            if (viewModel.productList == null || viewModel.productList.isEmpty()) {
                 viewModel.getProductList("");
             } else {
                 viewModel.sc_Event.call();
@@ -185,9 +185,9 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
                 // Any missing key or malformed payload is swallowed, and the labels keep their
                 // previous text.
                 try {
-                    JSONObject obj = new JSONObject(s);
-                    dayTime = obj.getString("dayTime");
-                    timeTotal = obj.getString("timeTotal");
+                    JSONObject timeJson = new JSONObject(s);
+                    dayTime = timeJson.getString("dayTime");
+                    timeTotal = timeJson.getString("timeTotal");
                     binding.ttTime.setText("当天可用时长：" + dayTime);
                     binding.totalTime.setText("总可用时长：" + timeTotal);
                 } catch (Exception e) {
@@ -199,35 +199,35 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
         viewModel.sc_Event.observe(this, new Observer<List<ProductListBean>>() {
             @Override
             public void onChanged(List<ProductListBean> productListBeans) {
-                adapter.setData(viewModel.list1);
+                adapter.setData(viewModel.productList);
             }
         });
         viewModel.zq_Event.observe(this, new Observer<List<VipListBean>>() {
             @Override
             public void onChanged(List<VipListBean> vipList) {
-                vpAdapter.setData(viewModel.list2);
+                vpAdapter.setData(viewModel.vipPlanList);
                 // Both the selected plan and the benefit list are seeded from index 0, so an empty
                 // plan list throws here instead of showing nothing.
-                vpbean = viewModel.list2.get(0);
+                selectedVipPlan = viewModel.vipPlanList.get(0);
 
                 ls_vip = new ArrayList<>();
-                for (int i = 0; i < viewModel.list2.size(); i++) {
+                for (int i = 0; i < viewModel.vipPlanList.size(); i++) {
 
                     // Only the first explain entry of each plan is taken, giving one benefit row
-                    // per plan in the same order as list2; a plan with no explain entries throws.
-                    VipListitemBean bean = viewModel.list2.get(i).getExplain().get(0);
+                    // per plan in the same order as vipPlanList; a plan with no explain entries throws.
+                    VipListitemBean bean = viewModel.vipPlanList.get(i).getExplain().get(0);
                     ls_vip.add(bean);
                 }
                 qyAdapter.select(ls_vip, vipLev, sel_pos, fc_pos);
 
             }
         });
-        // This event binds list3 instead of list1 and greys both tab labels, so neither tab looks
+        // This event binds sdProductList instead of productList and greys both tab labels, so neither tab looks
         // active while these results are shown.
         viewModel.sd_Event.observe(this, new Observer<List<ProductListBean>>() {
             @Override
             public void onChanged(List<ProductListBean> productListBeans) {
-                adapter.setData(viewModel.list3);
+                adapter.setData(viewModel.sdProductList);
                 binding.llTopupTab1Text.setTextColor(Color.parseColor("#8d8d8d"));
                 binding.llTopupTab2Text.setTextColor(Color.parseColor("#8d8d8d"));
 

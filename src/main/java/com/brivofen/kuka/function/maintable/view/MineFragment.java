@@ -284,11 +284,11 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
             try {
                 // Expects the dayTime and timeTotal keys; if either is missing, getString throws
                 // and both labels keep their old text.
-                JSONObject obj = new JSONObject(data);
-                String time1 = obj.getString("dayTime");
-                String time2 = obj.getString("timeTotal");
-                binding.ttTime.setText("当天可用时长：" + time1);
-                binding.totalTime.setText("总可用时长：" + time2);
+                JSONObject timeJson = new JSONObject(data);
+                String dayTime = timeJson.getString("dayTime");
+                String totalTime = timeJson.getString("timeTotal");
+                binding.ttTime.setText("当天可用时长：" + dayTime);
+                binding.totalTime.setText("总可用时长：" + totalTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
