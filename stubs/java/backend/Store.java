@@ -1376,11 +1376,11 @@ class Store {
     }
 
     synchronized Object peopleCount(BackendServer.Req r) {
-        int l1 = invitees(r.user, 1).size(), l2 = invitees(r.user, 2).size();
+        int level1Count = invitees(r.user, 1).size(), level2Count = invitees(r.user, 2).size();
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("count", l1 + l2);
-        d.put("totalLevel", l2);
-        d.put("total", l1);
+        d.put("count", level1Count + level2Count);
+        d.put("totalLevel", level2Count);
+        d.put("total", level1Count);
         return ok(d);
     }
 

@@ -444,17 +444,17 @@ class OpenSdkLoginDialog(context: Context, bundle: Bundle?) :
                 val url = "https://minigame.gtimg.cn/gameminisdk/packages/minisdkloginheader.gif"
                 ProxyManager.get(DownloaderProxy::class.java).download(url, null, file.absolutePath, 30000,
                     object : DownloaderProxy.DownloadListener {
-                        override fun onDownloadSucceed(i: Int, str: String?, downloadResult: DownloaderProxy.DownloadListener.DownloadResult?) {
-                            val dialog2 = dialogRef.get()
-                            dialog2?.headerDrawable?.loadGif(File(str))
+                        override fun onDownloadSucceed(statusCode: Int, filePath: String?, downloadResult: DownloaderProxy.DownloadListener.DownloadResult?) {
+                            val currentDialog = dialogRef.get()
+                            currentDialog?.headerDrawable?.loadGif(File(filePath))
                         }
 
-                        override fun onDownloadFailed(i: Int, str: String?) {
-                            QMLog.e(TAG, "download header bg failed statusCode=$i, errorMsg=$str")
+                        override fun onDownloadFailed(statusCode: Int, errorMsg: String?) {
+                            QMLog.e(TAG, "download header bg failed statusCode=$statusCode, errorMsg=$errorMsg")
                         }
 
-                        override fun onDownloadProgress(f: Float, j: Long, j2: Long) {}
-                        override fun onDownloadHeadersReceived(i: Int, map: MutableMap<String, List<String>>?) {}
+                        override fun onDownloadProgress(progress: Float, downloaded: Long, total: Long) {}
+                        override fun onDownloadHeadersReceived(statusCode: Int, headers: MutableMap<String, List<String>>?) {}
                     })
             }
         }

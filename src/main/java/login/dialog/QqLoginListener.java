@@ -104,7 +104,7 @@ public class QqLoginListener implements IUiListener {
     }
 
     @Override
-    public void onWarning(int i) {
-        QMLog.i("OpenSdkLoginDialog", "qq login onWarning:" + i);
+    public void onWarning(int code) {
+        QMLog.i("OpenSdkLoginDialog", "qq login onWarning:" + code);
     }
 }

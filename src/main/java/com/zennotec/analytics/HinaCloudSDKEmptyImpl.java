@@ -192,12 +192,12 @@ public class HinaCloudSDKEmptyImpl extends HinaCloudSDK {
     }
 
     @Override
-    public void trackTimerPause(String s) {
+    public void trackTimerPause(String eventName) {
 
     }
 
     @Override
-    public void trackTimerResume(String s) {
+    public void trackTimerResume(String eventName) {
 
     }
 

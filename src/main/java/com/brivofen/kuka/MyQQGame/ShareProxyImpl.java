@@ -22,12 +22,12 @@ public class ShareProxyImpl extends ShareProxy {
     }
 
     @Override
-    public void onShareActivityResult(int i, int i1, Intent intent) {
+    public void onShareActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
     @Override
-    public boolean isShareTargetAvailable(Context context, int i) {
+    public boolean isShareTargetAvailable(Context context, int target) {
         return false;
     }
 

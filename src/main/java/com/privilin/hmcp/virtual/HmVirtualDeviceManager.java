@@ -203,18 +203,18 @@ public class HmVirtualDeviceManager {
             SharedPreferences sp = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
             // The key is the tag plus "_0" for xbox or "_1" for keyboard, the same form saveLayout
             // writes with packageName.
-            String saveJson = sp.getString(tag+"_0", "");
+            String xboxJson = sp.getString(tag+"_0", "");
             // An empty saved value means no local layout. A list loaded earlier is then cleared.
             this.localXboxBeanList = null;
             this.localKeyBoardBeanList = null;
-            if(!TextUtils.isEmpty(saveJson)){
-                LogUtils.d(TAG, "loadLocalXbox="+saveJson);
-                this.localXboxBeanList = JSON.parseArray(saveJson, HmVirtualViewBean.class);
+            if(!TextUtils.isEmpty(xboxJson)){
+                LogUtils.d(TAG, "loadLocalXbox="+xboxJson);
+                this.localXboxBeanList = JSON.parseArray(xboxJson, HmVirtualViewBean.class);
             }
-            String saveJson1 = sp.getString(tag+"_1", "");
-            if(!TextUtils.isEmpty(saveJson1)){
-                LogUtils.d(TAG, "loadLocalKeyboard="+saveJson1);
-                this.localKeyBoardBeanList = JSON.parseArray(saveJson1, HmVirtualViewBean.class);
+            String keyboardJson = sp.getString(tag+"_1", "");
+            if(!TextUtils.isEmpty(keyboardJson)){
+                LogUtils.d(TAG, "loadLocalKeyboard="+keyboardJson);
+                this.localKeyBoardBeanList = JSON.parseArray(keyboardJson, HmVirtualViewBean.class);
             }
         } catch (Exception e) {
             LogUtils.e(TAG,"loadingLayoutFromJson error "+ Log.getStackTraceString(e));

@@ -1277,7 +1277,7 @@ public abstract class AbsIjkVideoView extends FrameLayout implements IBaseHmcpVi
     }
 
     @Override
-    public int checkBitmap(Bitmap bitmap1, float sizeP) {
+    public int checkBitmap(Bitmap bitmap, float sizeP) {
         return 0;
     }
 

@@ -349,7 +349,7 @@ public interface IBaseHmcpVideoView {
     /**
      * This compares the bitmap against sizeP and returns an int result code.
      */
-    int checkBitmap(Bitmap bitmap1, float sizeP);
+    int checkBitmap(Bitmap bitmap, float sizeP);
 
     /**
      * 云手机截图

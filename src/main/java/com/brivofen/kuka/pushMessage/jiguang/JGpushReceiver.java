@@ -85,17 +85,17 @@ public class JGpushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
+    public void onRegister(Context context, String registrationId) {
         //获取注册 ID
-        Log.e("jiguang", "[onRegister] " + s);
+        Log.e("jiguang", "[onRegister] " + registrationId);
         Intent intent = new Intent("com.jiguang.demo.register");
         context.sendBroadcast(intent);
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
+    public void onConnected(Context context, boolean isConnected) {
         //长连接状态,false代表断开连接，true表示已连接
-        Log.e("jiguang", "[onConnected] " + b);
+        Log.e("jiguang", "[onConnected] " + isConnected);
     }
 
     @Override

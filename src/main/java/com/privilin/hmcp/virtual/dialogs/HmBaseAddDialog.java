@@ -98,17 +98,17 @@ public abstract class HmBaseAddDialog extends Dialog {
         imgDel3.setTag(2);
         ivs[2] = imgDel3;
 
-        tvClear.setOnClickListener(view1 -> {
+        tvClear.setOnClickListener(v -> {
 
             keyList.clear();
             refreshMoreKeyUI();
 
-            ViewClickHookAop.trackViewOnClick(view1);
+            ViewClickHookAop.trackViewOnClick(v);
         });
 
         // Confirm sends one keyType 2 bean of 108x108 that holds every collected key. It is sent
         // even when keyList is empty, although the button is hidden in that state.
-        tvSure.setOnClickListener(view12 -> {
+        tvSure.setOnClickListener(v -> {
 
             if (mListener != null) {
                 HmVirtualViewBean viewBean = createNoKeyBean(108, 108, 2);
@@ -118,7 +118,7 @@ public abstract class HmBaseAddDialog extends Dialog {
                 dismiss();
             }
 
-            ViewClickHookAop.trackViewOnClick(view12);
+            ViewClickHookAop.trackViewOnClick(v);
         });
     }
 

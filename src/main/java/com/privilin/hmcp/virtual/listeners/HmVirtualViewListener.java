@@ -21,14 +21,14 @@ public interface HmVirtualViewListener {
     /**
      * A rocker moved or released.
      *
-     * @param z    source type of the layout
-     * @param type key type of the rocker (3 to 7)
-     * @param x    direction now (100 right, 200 right-top, 300 top ... 800 right-bottom, 0 none)
-     * @param curX direction before
-     * @param sx   stick x in -1..1
-     * @param sy   stick y in -1..1, up positive
+     * @param sourceType    source type of the layout
+     * @param type          key type of the rocker (3 to 7)
+     * @param direction     direction now (100 right, 200 right-top, 300 top ... 800 right-bottom, 0 none)
+     * @param lastDirection direction before
+     * @param stickX        stick x in -1..1
+     * @param stickY        stick y in -1..1, up positive
      */
-    void onRockerTouchEvent(int action, List<HmVirtualViewBean.KeysDTO> keys, int z, int type, int x, int curX, float sx, float sy);
+    void onRockerTouchEvent(int action, List<HmVirtualViewBean.KeysDTO> keys, int sourceType, int type, int direction, int lastDirection, float stickX, float stickY);
 
     /**
      * A virtual mouse button: type 0 down, 1 up, 2 move by (x, y).

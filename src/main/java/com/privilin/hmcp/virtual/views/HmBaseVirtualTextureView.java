@@ -122,23 +122,23 @@ public abstract class HmBaseVirtualTextureView extends TextureView {
         /**
          * 根据摇杆类型分发数据
          *
-         * @param type 摇杆类型
-         * @param x    摇杆方向值
+         * @param type      摇杆类型
+         * @param direction 摇杆方向值
          */
         @Override
-        public void onRockerTouchEvent(int action, List<HmVirtualViewBean.KeysDTO> keys, int z, int type, int x, int curX, float start_x, float start_y) {
-            LogUtils.d(TAG, "onRockerTouchEvent :" + keys.size() + ";" + type + ";" + start_x + ";" + start_y);
+        public void onRockerTouchEvent(int action, List<HmVirtualViewBean.KeysDTO> keys, int sourceType, int type, int direction, int lastDirection, float stickX, float stickY) {
+            LogUtils.d(TAG, "onRockerTouchEvent :" + keys.size() + ";" + type + ";" + stickX + ";" + stickY);
             switch (type) {
                 case 3:
-                    parseDirectionData(action, keys, x);
+                    parseDirectionData(action, keys, direction);
                     break;
                 case 4:
                 case 5:
-                    receiveStickRocker(action, type, start_x, start_y);
+                    receiveStickRocker(action, type, stickX, stickY);
                     break;
                 case 6:
                 case 7:
-                    parseKeyBoardRocker(action, keys, x, curX, type);
+                    parseKeyBoardRocker(action, keys, direction, lastDirection, type);
                     break;
             }
         }
@@ -187,7 +187,7 @@ public abstract class HmBaseVirtualTextureView extends TextureView {
     };
 
     //鼠标数据交由外部处理
-    protected abstract void receiveMouseData(int state, int p1, int p2, GSSDK.OneInputOPData.InputOP inputOP);
+    protected abstract void receiveMouseData(int action, int axisX, int axisY, GSSDK.OneInputOPData.InputOP mouseBtn);
 
     /**
      * @param state     1按下  0松开

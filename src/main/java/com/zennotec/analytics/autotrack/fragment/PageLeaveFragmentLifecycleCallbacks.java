@@ -87,7 +87,7 @@ public class PageLeaveFragmentLifecycleCallbacks implements IFragmentLifecycleCa
     }
 
     @Override
-    public void onViewCreated(Object o, View view, Bundle savedInstanceState) {
+    public void onViewCreated(Object fragment, View view, Bundle savedInstanceState) {
     }
 
     @Override

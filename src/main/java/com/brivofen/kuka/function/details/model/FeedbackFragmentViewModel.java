@@ -56,14 +56,14 @@ public class FeedbackFragmentViewModel extends AppViewMode<AppRepository> {
         OkHttpClient client = new OkHttpClient();
         //image/* 表示请求体内容是图片
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody requestBody1 = new MultipartBody.Builder()
+        MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), requestBody)
                 .addFormDataPart("serviceName", file.getName())
                 .build();
         Request request = new Request.Builder()
                 .url(RetrofitClient.getBaseUrl() + "/file/uploadApp")
-                .post(requestBody1) //指定是POST请求
+                .post(multipartBody) //指定是POST请求
                 .build();
 
 

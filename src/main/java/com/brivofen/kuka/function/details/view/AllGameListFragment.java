@@ -144,11 +144,11 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
         // Only accounts with more than 10 units of remaining duration may start a game; exactly 10
         // is refused.
         if (hmOpenGameBean.getRemainingDuration() > 10) {
-            String ID = SpUtil.readString("userID", "");
+            String userId = SpUtil.readString("userID", "");
             // An empty stored userID means the login has expired. The dialog's button opens the
             // login screen and the game does not start.
-            if (TextUtils.isEmpty(ID)) {
-                MyCustomDialog.showAlertDialog(getActivity(), "提示", "登录已失效，请重新登录", v -> {
+            if (TextUtils.isEmpty(userId)) {
+                MyCustomDialog.showAlertDialog(getActivity(), "提示", "登录已失效，请重新登录", dialog -> {
                     startActivity(LoginActivity.class);
                 });
                 return;
@@ -162,7 +162,7 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
                     .subscribe(granted -> {
                         if (granted) {
                             //进入云游
-                            HmOpenGameBean openGameBean = new HmOpenGameBean(priviLinGameType, packageName, hmOpenGameBean.getRemainingDuration(), false, "kky", ID, HmCloudConstant.channelCode, hmOpenGameBean.getctoken(), hmOpenGameBean.getBid(), hmOpenGameBean.getAccessKey());
+                            HmOpenGameBean openGameBean = new HmOpenGameBean(priviLinGameType, packageName, hmOpenGameBean.getRemainingDuration(), false, "kky", userId, HmCloudConstant.channelCode, hmOpenGameBean.getctoken(), hmOpenGameBean.getBid(), hmOpenGameBean.getAccessKey());
                             HmCloudMainActivity.jumpActivity(getActivity(), openGameBean);
                         } else {
                             // 用户拒绝了该权限

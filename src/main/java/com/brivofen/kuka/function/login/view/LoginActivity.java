@@ -267,16 +267,16 @@ public class LoginActivity extends AppBaseActivity<ActivityLoginBinding, LoginVi
         // Non-cancelable so the user must explicitly agree or decline.
         builder.setCancelable(false);
         builder.create();
-        AlertDialog m = builder.show();
+        AlertDialog agreementDialog = builder.show();
         int slW = (int) mContext.getResources().getDimension(R.dimen.dp_300);
         int slH = (int) mContext.getResources().getDimension(R.dimen.dp_500);
         //setLayout(）中输入的参数是你们控件的宽度或者高度
-        m.getWindow().setLayout(slW, slH);
+        agreementDialog.getWindow().setLayout(slW, slH);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             @AutoTrackAnnotationInstrumented
             public void onClick(View view) {
-                m.dismiss();
+                agreementDialog.dismiss();
                 // Agreeing stores consent and starts the same SDKs as the stored-consent path in
                 // initData.
                 SpUtil.writeBoolean("checkStyle", true);
@@ -293,7 +293,7 @@ public class LoginActivity extends AppBaseActivity<ActivityLoginBinding, LoginVi
             public void onClick(View view) {
                 // Declining only closes the dialog; no consent is stored, so it appears again next
                 // time this screen opens.
-                m.dismiss();
+                agreementDialog.dismiss();
                 ViewClickHookAop.trackViewOnClick(view);
             }
         });

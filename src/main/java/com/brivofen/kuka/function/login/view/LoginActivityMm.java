@@ -196,7 +196,7 @@ public class LoginActivityMm extends AppBaseActivity<ActivityLoginMmBinding, Log
      */
     private void showTipsDialog(String info) {
         // The confirm button is the only shown way to close the dialog.
-        AlertDialog alertDialog1 = new AlertDialog.Builder(this)
+        AlertDialog tipsDialog = new AlertDialog.Builder(this)
                 .setTitle("提示")//标题
                 .setMessage(info)//内容
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {//确定按钮
@@ -209,6 +209,6 @@ public class LoginActivityMm extends AppBaseActivity<ActivityLoginMmBinding, Log
                     }
 
                 }).create();
-        alertDialog1.show();
+        tipsDialog.show();
     }
 }

@@ -71,12 +71,12 @@ public class InviteViewModel extends AppViewMode<AppRepository> {
                     String substring = data.substring(data.indexOf("=") + 1);
                     String code = substring.substring(0, substring.indexOf("}"));
                     LogUtil.e("InviteViewModel", "code:---" + code);
-                    // code2 is only used for logging; the bitmap is decoded from the raw Base64
+                    // decodedCode is only used for logging; the bitmap is decoded from the raw Base64
                     // text in code.
-                    String code2 = base64Decode(code,"UTF-8");
+                    String decodedCode = base64Decode(code,"UTF-8");
                     Bitmap bitmap = stringtoBitmap(code);
                     getErweimaEvent.setValue(bitmap);
-                    LogUtil.e("InviteViewModel", "erWeima---" + code2);
+                    LogUtil.e("InviteViewModel", "erWeima---" + decodedCode);
                 }else{
                     ToastUtils.showShort(bean.getMessage());
                 }

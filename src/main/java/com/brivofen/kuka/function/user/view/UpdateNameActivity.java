@@ -65,11 +65,11 @@ public class UpdateNameActivity extends AppBaseActivity<ActivityUpdateNameBindin
             public void onChanged(String s) {
                 // Returns the name confirmed by the view model, not the raw text field, so the
                 // caller shows what was saved.
-                Intent intent1 = new Intent();
-                intent1.putExtra("newName",s);
+                Intent result = new Intent();
+                result.putExtra("newName",s);
                 // 1002 must match the result code PersonInfoActivity checks, or the caller ignores
                 // the new name.
-                setResult(1002,intent1);
+                setResult(1002,result);
                 finish();
             }
         });
