@@ -71,7 +71,7 @@ public class AllGameActivity extends AppBaseActivity<ActivityAllgameBinding, All
                     // then is ignored.
                     int item = binding.vpAllgame.getCurrentItem();
                     Log.i("LZzz!", "item = " + item);
-                    if (fragments != null && item >= 0 && item < fragments.size()) {
+                    if (fragments != null) {
                         ((AllGameListFragment) fragments.get(item)).setQueryText(binding.etSearch.getText().toString(), true);
                     }
                 }
