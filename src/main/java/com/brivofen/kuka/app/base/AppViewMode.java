@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -65,6 +67,16 @@ public class AppViewMode<M extends BaseModel> extends BaseViewModel<M>
     };
 
     public AppViewMode appViewMode = AppViewMode.this;
+
+    /**
+     * Both are finished because the caller can't tell whether a refresh or a load-more failed.
+     */
+    public void errorRefreshOrLoad(RefreshLayout refreshLayout) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
 
 
 }

@@ -83,10 +83,7 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
                 current++;
             } else {
                 ToastUtils.showShort(userOrderInfo.getMessage());
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+                errorRefreshOrLoad(refreshLayout);
             }
         }, throwable -> {
             LogUtil.e("wwqq", "userOrderInfo---throwable:" + throwable.getMessage());
@@ -94,10 +91,7 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
             // keeps the same refresh/append decision.
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
-            if (refreshLayout != null) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
+            errorRefreshOrLoad(refreshLayout);
         }, actionConsumer);
     }
 
@@ -127,19 +121,13 @@ public class AllGameListViewModel extends AppViewMode<AppRepository> {
                 current++;
             } else {
                 ToastUtils.showShort(userOrderInfo.getMessage());
-                if (refreshLayou != null) {
-                    refreshLayou.finishRefresh();
-                    refreshLayou.finishLoadMore();
-                }
+                errorRefreshOrLoad(refreshLayou);
             }
         }, throwable -> {
             LogUtil.e("wwqq", "userOrderInfo---throwable:" + throwable.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
-            if (refreshLayou != null) {
-                refreshLayou.finishRefresh();
-                refreshLayou.finishLoadMore();
-            }
+            errorRefreshOrLoad(refreshLayou);
         }, actionConsumer);
     }
 

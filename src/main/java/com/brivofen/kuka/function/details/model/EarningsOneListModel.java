@@ -82,10 +82,7 @@ public class EarningsOneListModel extends AppViewMode<AppRepository> {
                     current++;
                 } else {
                     ToastUtils.showShort(userOrderInfo.getMessage());
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
+                    errorRefreshOrLoad(refreshLayout);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -95,12 +92,9 @@ public class EarningsOneListModel extends AppViewMode<AppRepository> {
                 dismissDialog();
                 // A network failure reports the list as empty even if rows are already on screen.
                 emptyEvent.setValue(false);
-                if (refreshLayout != null) {
-                    // Both refresh and load more are finished here, so a failed request ends its
-                    // loading state.
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+                // Both refresh and load more are finished here, so a failed request ends its
+                // loading state.
+                errorRefreshOrLoad(refreshLayout);
             }
         }, actionConsumer
         );

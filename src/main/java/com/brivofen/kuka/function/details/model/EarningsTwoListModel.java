@@ -72,10 +72,7 @@ public class EarningsTwoListModel extends AppViewMode<AppRepository> {
                     current++;
                 } else {
                     ToastUtils.showShort(userOrderInfo.getMessage());
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
+                    errorRefreshOrLoad(refreshLayout);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -85,10 +82,7 @@ public class EarningsTwoListModel extends AppViewMode<AppRepository> {
                 dismissDialog();
                 // Any failure reports the list as empty to the observers.
                 emptyEvent.setValue(false);
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+                errorRefreshOrLoad(refreshLayout);
             }
         }, actionConsumer
         );

@@ -83,18 +83,12 @@ public class MyAwardViewModel extends AppViewMode<AppRepository> {
                 }
             } else {
                 ToastUtils.showShort(info.getMessage());
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+                errorRefreshOrLoad(refreshLayout);
             }
         }, e -> {
             LogUtil.e("MsgCenterViewModel" , "throwable:" + e.getMessage());
             dismissDialog();
-            if (refreshLayout != null) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
+            errorRefreshOrLoad(refreshLayout);
         }, actionConsumer);
     }
 

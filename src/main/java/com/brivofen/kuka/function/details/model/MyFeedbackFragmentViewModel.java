@@ -41,19 +41,13 @@ public class MyFeedbackFragmentViewModel extends AppViewMode<AppRepository> {
                 current++;
             } else {
                 ToastUtils.showShort(info.getMessage());
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+                errorRefreshOrLoad(refreshLayout);
             }
         }, e -> {
             LogUtil.e("wwqq" , "throwable:" + e.getMessage());
             dismissDialog();
             ToastUtils.showLong("网络连接异常");
-            if (refreshLayout != null) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
+            errorRefreshOrLoad(refreshLayout);
         }, actionConsumer);
     }
 

@@ -55,19 +55,13 @@ public class PeopleListViewModel extends AppViewMode<AppRepository> {
                 // unless current is reset.
                 current++;
             } else {
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
+                errorRefreshOrLoad(refreshLayout);
                 ToastUtils.showShort(info.getMessage());
             }
         }, e -> {
             LogUtil.e("wwqq" , "throwable:" + e.getMessage());
             dismissDialog();
-            if (refreshLayout != null) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
+            errorRefreshOrLoad(refreshLayout);
             // The network error shows the empty-data message, not a connection message.
             ToastUtils.showLong("获取失败！数据为空！");
         }, actionConsumer);

@@ -79,7 +79,7 @@ public class TopUpListViewModel extends AppViewMode<AppRepository> {
                                 current++;
                             }else {
                                 // A failed status is shown as an empty list, not as a message.
-                                if (refreshLayout != null) { refreshLayout.finishRefresh(); refreshLayout.finishLoadMore(); }
+                                errorRefreshOrLoad(refreshLayout);
                                 emptyEvent.call();
                             }
                         }
@@ -89,7 +89,7 @@ public class TopUpListViewModel extends AppViewMode<AppRepository> {
                         public void accept(Throwable throwable) throws Exception{
                             LogUtil.e("MsgCenterViewModel", "throwable:" + throwable.getMessage());
                             dismissDialog();
-                            if (refreshLayout != null) { refreshLayout.finishRefresh(); refreshLayout.finishLoadMore(); }
+                            errorRefreshOrLoad(refreshLayout);
                             emptyEvent.call();
                         }
                     },actionConsumer);

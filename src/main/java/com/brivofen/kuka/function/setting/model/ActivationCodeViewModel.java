@@ -189,14 +189,4 @@ public class ActivationCodeViewModel extends AppViewMode<AppRepository> {
             adapter.addAll(listData);
         }
     }
-    /**
-     * 刷新失败
-     */
-    public void errorRefreshOrLoad(RefreshLayout refreshLayout){
-        if(refreshLayout != null){
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-        }
-
-    }
 }

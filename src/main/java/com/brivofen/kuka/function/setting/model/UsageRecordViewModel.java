@@ -200,15 +200,5 @@ public class UsageRecordViewModel extends AppViewMode<AppRepository> {
             usageList.addAll(listData);
         }
     }
-    /**
-     * 刷新失败
-     */
-    public void errorRefreshOrLoad(RefreshLayout refreshLayout){
-        if(refreshLayout != null){
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-        }
-
-    }
 
 }

@@ -121,14 +121,4 @@ public class OrderTwoFraViewModel extends AppViewMode<AppRepository> {
             adapter.addAll(list);
         }
     }
-
-    /**
-     * Both are finished because the caller can't tell whether a refresh or a load-more failed.
-     */
-    public void errorRefreshOrLoad(RefreshLayout refreshLayout) {
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-        }
-    }
 }
