@@ -72,6 +72,21 @@ public class ReferralJobTest {
     }
 
     @Test
+    public void peopleAndEarningsPagesKeepTheirLevelThroughARecreate() {
+        RewardsSupport.click(statistics, "查看推广人员");
+        PopularizeDetailActivity people = Robolectric.buildActivity(PopularizeDetailActivity.class,
+                shadowOf(statistics).getNextStartedActivity()).setup().recreate().get();
+        RecyclerView firstGrade = list(people, PeopleListFragment.class);
+        RewardsSupport.waitUntil("the level-1 people", () -> firstGrade.getAdapter().getItemCount() == 1);
+
+        RewardsSupport.click(statistics, "明细");
+        EarningsDetailActivity earnings = Robolectric.buildActivity(EarningsDetailActivity.class,
+                shadowOf(statistics).getNextStartedActivity()).setup().recreate().get();
+        RecyclerView direct = list(earnings, EarningsOneFragment.class);
+        RewardsSupport.waitUntil("the direct earnings", () -> direct.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
     public void withdrawalKeepsTheCodesRulesAndReachesTheServer() throws Exception {
         RewardsSupport.click(statistics, "提现");
         Intent intent = shadowOf(statistics).getNextStartedActivityForResult().intent;

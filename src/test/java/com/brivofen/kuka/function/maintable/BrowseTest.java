@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -79,6 +80,22 @@ public class BrowseTest {
         assertEquals(2, games.getAdapter().getItemCount());
         HomeBackend.laidOut(games).getChildAt(0).performClick();
         assertEquals("101", HomeBackend.nextStarted(main, GameDetailActivity.class).getStringExtra("gameId"));
+    }
+
+    @Test
+    public void gameHallPagesAndCloudGameTabsOutliveARecreate() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rl_yxk).performClick();
+        HomeBackend.waitUntil(() -> firstPage(main.get()) != null);
+        main.recreate();
+        main.get().findViewById(R.id.rl_yxk).performClick();
+        HomeBackend.waitUntil(() -> firstPage(main.get()) != null && firstPage(main.get()).getView().<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount() == 2);
+
+        Intent intent = new Intent(app, CloudGameDetailActivity.class).putExtra("gameId", "102");
+        ActivityController<CloudGameDetailActivity> page = Robolectric.buildActivity(CloudGameDetailActivity.class, intent).setup();
+        HomeBackend.waitUntil(() -> HomeBackend.showsText(page.get().getWindow().getDecorView(), "Race across the dunes."));
+        page.recreate();
+        HomeBackend.waitUntil(() -> HomeBackend.showsText(page.get().getWindow().getDecorView(), "Race across the dunes."));
     }
 
     @Test

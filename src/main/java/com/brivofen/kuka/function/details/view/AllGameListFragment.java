@@ -58,11 +58,23 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
 
     /**
      * api_type "0" selects getAllGameByTypeID, and any other value selects the Api variant. A null
-     * api_type throws on the first equals call.
+     * api_type throws on the first equals call. Both are kept in the arguments, so a fragment that
+     * the system recreates gets them back.
      */
     public AllGameListFragment(String id, String is_api) {
-        this.type_id = id;
-        this.api_type = is_api;
+        Bundle args = new Bundle();
+        args.putString("type_id", id);
+        args.putString("api_type", is_api);
+        setArguments(args);
+    }
+
+    public AllGameListFragment() {
+    }
+
+    @Override
+    public void initParam() {
+        type_id = requireArguments().getString("type_id");
+        api_type = requireArguments().getString("api_type");
     }
 
     @Override

@@ -30,17 +30,25 @@ import me.goldze.mvvmhabit.utils.Utils;
 public class EarningsOneFragment extends AppBaseFragment<FragmentEarningsListBinding, EarningsOneListModel> implements OnRefreshListener, OnLoadMoreListener {
 
     /**
-     * Passed to every earnings request as the level filter; it is set only through the
-     * constructor.
+     * Passed to every earnings request as the level filter; it is read from the arguments.
      */
     private int pushLevel;
 
+    public EarningsOneFragment() {
+    }
+
     /**
-     * The only constructor takes an argument, so the system cannot re-create this fragment by
-     * itself after process death.
+     * The level is kept in the arguments, so a fragment that the system recreates gets it back.
      */
     public EarningsOneFragment(int pushLevel) {
-        this.pushLevel = pushLevel;
+        Bundle args = new Bundle();
+        args.putInt("pushLevel", pushLevel);
+        setArguments(args);
+    }
+
+    @Override
+    public void initParam() {
+        pushLevel = requireArguments().getInt("pushLevel");
     }
 
     @Override
@@ -61,6 +69,9 @@ public class EarningsOneFragment extends AppBaseFragment<FragmentEarningsListBin
 
     @Override
     public void initData() {
+        // A view model kept through a rotation has moved on a page; the new list starts again at
+        // the first.
+        viewModel.current = viewModel.mPage;
         // The push level goes first, then current and size, in the view model's parameter order.
         viewModel.getEarningsDetail(pushLevel, viewModel.current, viewModel.size, null, false);
         // The adapter is created after the request has started, so a response handler that fills

@@ -33,12 +33,21 @@ public class PeopleListFragment extends AppBaseFragment<FragmentPopluarizeListBi
     private int grade;//推广级别
     private String keyword = "";//搜索关键字
 
+    public PeopleListFragment() {
+    }
+
     /**
-     * The grade is passed only through this constructor, so it is not kept if the system recreates
-     * the fragment with no arguments.
+     * The grade is kept in the arguments, so a fragment that the system recreates gets it back.
      */
     public PeopleListFragment(int grade) {
-        this.grade = grade;
+        Bundle args = new Bundle();
+        args.putInt("grade", grade);
+        setArguments(args);
+    }
+
+    @Override
+    public void initParam() {
+        grade = requireArguments().getInt("grade");
     }
 
     @Override
@@ -98,6 +107,9 @@ public class PeopleListFragment extends AppBaseFragment<FragmentPopluarizeListBi
     @Override
     public void initData() {
         //初始化
+        // A view model kept through a rotation has moved on a page; the new list starts again at
+        // the first.
+        viewModel.current = viewModel.mPage;
         viewModel.getPeopleList(viewModel.current, viewModel.size, grade, keyword,null,false);
 
         //初始化

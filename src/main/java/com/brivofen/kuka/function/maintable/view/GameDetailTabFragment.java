@@ -16,17 +16,22 @@ import com.brivofen.kuka.databinding.FragmentGamedetailTabBinding;
  * problems) handed over when the tab is created.
  */
 public class GameDetailTabFragment extends Fragment {
-    private final String text;
 
+    public GameDetailTabFragment() {
+    }
+
+    /** The text is kept in the arguments, so a tab that the system recreates shows it again. */
     public GameDetailTabFragment(String text) {
-        this.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentGamedetailTabBinding binding = FragmentGamedetailTabBinding.inflate(inflater, container, false);
-        binding.tvText.setText(text);
+        binding.tvText.setText(requireArguments().getString("text"));
         return binding.getRoot();
     }
 }
