@@ -30,7 +30,7 @@ public class ProgressBarPopupView extends CenterPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
         myProgressBar = findViewById(R.id.myProgressBar);
-        DownloadUtil.download(upUrl, new DownloadUtil.OnDownloadListener() {
+        DownloadUtil.download(mActivity, upUrl, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(String path) {
                 upDownPath = path;

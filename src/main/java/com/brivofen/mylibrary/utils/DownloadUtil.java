@@ -1,7 +1,6 @@
 package com.brivofen.mylibrary.utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.liulishuo.okdownload.OkDownload;
 
@@ -25,7 +24,8 @@ public class DownloadUtil {
         OkDownload.setSingletonInstance(new OkDownload.Builder(mcontext).build());
     }
 
-    public  static  void  download(String url, final OnDownloadListener listener)
+    /** The package is kept in the app's own cache directory, where other apps cannot replace it. */
+    public  static  void  download(Context context, String url, final OnDownloadListener listener)
     {
         Request request=new Request.Builder().url(url).build();
         OkHttpClient client=new OkHttpClient();
@@ -43,7 +43,7 @@ public class DownloadUtil {
                ResponseBody responseBody = response.body();
                long max_lcn=responseBody.contentLength();
                long sum_lcn=0;
-               String fileName =Environment.getExternalStorageDirectory() + File.separator + "banmi_330.apk";
+               String fileName =context.getCacheDir() + File.separator + "banmi_330.apk";
                File file=new File(fileName);
 
                try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(file))) {

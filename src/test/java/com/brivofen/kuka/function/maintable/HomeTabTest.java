@@ -3,6 +3,7 @@ package com.brivofen.kuka.function.maintable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,8 @@ import com.brivofen.kuka.R;
 import com.brivofen.kuka.function.details.view.MsgDetailActivity;
 import com.brivofen.kuka.function.maintable.dialog.MsgNoticeDialog;
 import com.brivofen.kuka.function.maintable.view.MainActivity;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +99,7 @@ public class HomeTabTest {
         // the APK arrives from the server; the update library's stand-in then refuses the install
         HomeBackend.waitUntil(() -> "安装失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(decor.findViewById(R.id.myProgressBar));
+        // the package was kept in the app's own cache, not in shared storage
+        assertTrue(new File(app.getCacheDir(), "banmi_330.apk").length() > 0);
     }
 }
