@@ -25,9 +25,10 @@ public class JsToAndroid {
     @JavascriptInterface
     public void showAndroidPop() {
         Log.e("wwqq", "showAndroidPop");
-        new XPopup.Builder(mActivity)
+        // The bridge calls in on its own thread; the popup's views are built on the UI thread.
+        mActivity.runOnUiThread(() -> new XPopup.Builder(mActivity)
                     .hasShadowBg(true)
                     .asCustom(new CallMePopup(mActivity))
-                    .show();
+                    .show());
     }
 }
