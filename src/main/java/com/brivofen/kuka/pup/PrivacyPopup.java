@@ -1,6 +1,7 @@
 package com.brivofen.kuka.pup;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -94,5 +95,9 @@ public class PrivacyPopup extends CenterPopupView {
 
     protected PrivacyPopup() {
         super(null);
+    }
+
+    public PrivacyPopup(@NonNull Context context) {
+        super(context);
     }
 }

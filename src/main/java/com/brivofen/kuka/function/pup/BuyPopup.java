@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+
 import com.lxj.xpopup.core.CenterPopupView;
 import com.brivofen.kuka.R;
 
@@ -158,6 +160,12 @@ public class BuyPopup extends CenterPopupView {
 
     protected BuyPopup() {
         super(null);
+    }
+
+    public BuyPopup(@NonNull Activity activity, String imgUrl) {
+        super(activity);
+        this.activity = activity;
+        this.imgUrl = imgUrl;
     }
 
     @Override

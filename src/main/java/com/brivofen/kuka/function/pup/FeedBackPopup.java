@@ -1,7 +1,10 @@
 package com.brivofen.kuka.function.pup;
 
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.brivofen.kuka.R;
@@ -63,5 +66,10 @@ public class FeedBackPopup extends CenterPopupView {
 
     protected FeedBackPopup() {
         super(null);
+    }
+
+    public FeedBackPopup(@NonNull Context context, OnCenterClickListener onCenterClickListener) {
+        super(context);
+        this.onCenterClickListener = onCenterClickListener;
     }
 }

@@ -1,7 +1,10 @@
 package com.brivofen.kuka.function.pup;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.zennotec.analytics.autotrack.aop.ViewClickHookAop;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -36,8 +39,8 @@ public class LoadingPopup extends CenterPopupView {
         progressBar = findViewById(R.id.loading_tips_progressbar);
         showBtn(false);
 
-        // Both tips_back and loading_tips_close call onCloseClick. clickBlock is never assigned in
-        // the code shown, so these handlers need it set somewhere else first.
+        // Both tips_back and loading_tips_close call onCloseClick. clickBlock comes from the
+        // constructor, so these handlers need a popup built with one.
         findViewById(R.id.tips_back).setOnClickListener(v -> {
             dismiss();
             clickBlock.onCloseClick();
@@ -67,6 +70,11 @@ public class LoadingPopup extends CenterPopupView {
      */
     protected LoadingPopup() {
         super(null);
+    }
+
+    public LoadingPopup(@NonNull Context context, OnBtnClick clickBlock) {
+        super(context);
+        this.clickBlock = clickBlock;
     }
 
     public interface OnBtnClick{

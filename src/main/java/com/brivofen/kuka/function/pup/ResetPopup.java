@@ -1,5 +1,9 @@
 package com.brivofen.kuka.function.pup;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
 import com.zennotec.analytics.autotrack.aop.ViewClickHookAop;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.brivofen.kuka.R;
@@ -30,8 +34,7 @@ public class ResetPopup extends  CenterPopupView{
 
         findViewById(R.id.withdraw_enter).setOnClickListener((v)->{
             dismiss();
-            // callBack is never assigned in the code shown, so this guard skips it when it is
-            // null.
+            // callBack is null when the popup was built without one, so this guard skips it.
             if (callBack != null)callBack.call();
             ViewClickHookAop.trackViewOnClick(v);
         });
@@ -44,6 +47,11 @@ public class ResetPopup extends  CenterPopupView{
 
     protected ResetPopup() {
         super(null);
+    }
+
+    public ResetPopup(@NonNull Context context, ResetPopupCallBack callBack) {
+        super(context);
+        this.callBack = callBack;
     }
 
 }

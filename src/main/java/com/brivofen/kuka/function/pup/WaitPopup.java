@@ -2,6 +2,10 @@ package com.brivofen.kuka.function.pup;
 
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.zennotec.analytics.autotrack.aop.ViewClickHookAop;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.brivofen.kuka.R;
@@ -40,9 +44,10 @@ public class WaitPopup extends CenterPopupView {
 
 
         waitNumView=findViewById(R.id.wait_num_tv);
-        // This shows the waitNum value from when the popup was built. Later results from
-        // getQueueNum are not written here.
+        // This shows the waitNum value from when the popup was built; each later result of
+        // getQueueNum replaces it.
         waitNumView.setText("前方排队人数"+waitNum+"人");
+        viewModel.refreshWaitPeopleNumEvent.observe((LifecycleOwner) getContext(), num -> waitNumView.setText("前方排队人数"+num+"人"));
 
         findViewById(R.id.tips_back).setOnClickListener((v)->{
             dismiss();
@@ -65,6 +70,14 @@ public class WaitPopup extends CenterPopupView {
 
     protected WaitPopup() {
         super(null);
+    }
+
+    public WaitPopup(@NonNull FragmentActivity activity, HomePageViwModel viewModel, int type, int waitNum, OnBackClick backBlock) {
+        super(activity);
+        this.viewModel = viewModel;
+        this.type = type;
+        this.waitNum = waitNum;
+        this.backBlock = backBlock;
     }
 
     public interface OnBackClick{

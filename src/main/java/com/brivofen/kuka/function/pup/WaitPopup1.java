@@ -1,6 +1,9 @@
 package com.brivofen.kuka.function.pup;
 
+import android.content.Context;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.zennotec.analytics.autotrack.aop.ViewClickHookAop;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -57,6 +60,12 @@ public class WaitPopup1 extends CenterPopupView {
 
     protected WaitPopup1() {
         super(null);
+    }
+
+    public WaitPopup1(@NonNull Context context, int waitNum, OnBackClick backBlock) {
+        super(context);
+        this.waitNum = waitNum;
+        this.backBlock = backBlock;
     }
 
     public interface OnBackClick{

@@ -1,6 +1,9 @@
 package com.brivofen.kuka.function.pup;
 
+import android.content.Context;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.zennotec.analytics.autotrack.aop.ViewClickHookAop;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -56,6 +59,12 @@ public class WaitPopup2 extends CenterPopupView {
 
     protected WaitPopup2() {
         super(null);
+    }
+
+    public WaitPopup2(@NonNull Context context, int waitNum, OnBackClick backBlock) {
+        super(context);
+        this.waitNum = waitNum;
+        this.backBlock = backBlock;
     }
 
     public interface OnBackClick{
