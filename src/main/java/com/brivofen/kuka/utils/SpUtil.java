@@ -2,6 +2,10 @@ package com.brivofen.kuka.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -10,6 +14,15 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 import me.goldze.mvvmhabit.utils.Utils;
 
@@ -60,6 +73,66 @@ public class SpUtil {
      */
     public static String readString(String key, String defaultValue) {
         return getSp(ContextUtils.getSharedContext()).getString(key, defaultValue);
+    }
+
+    private static final String SECRET_KEY_ALIAS = "config_secret";
+    private static final int GCM_IV_LENGTH = 12;
+
+    /**
+     * 加密写入String至sp中: the value is sealed with AES-GCM under a key that the Android Keystore
+     * holds, so the file never has it in plain text. Without such a key nothing is written.
+     *
+     * @param key   键
+     * @param value 值
+     */
+    public static void writeSecretString(String key, String value) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey());
+            byte[] sealed = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+            byte[] stored = new byte[GCM_IV_LENGTH + sealed.length];
+            System.arraycopy(cipher.getIV(), 0, stored, 0, GCM_IV_LENGTH);
+            System.arraycopy(sealed, 0, stored, GCM_IV_LENGTH, sealed.length);
+            writeString(key, Base64.encodeToString(stored, Base64.NO_WRAP));
+        } catch (GeneralSecurityException | IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 读取加密的String: reads a value written by writeSecretString.
+     *
+     * @param key          键
+     * @param defaultValue 默认值
+     * @return 读取到的值，不存在或无法解密时为默认值
+     */
+    public static String readSecretString(String key, String defaultValue) {
+        try {
+            byte[] stored = Base64.decode(readString(key, ""), Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey(), new GCMParameterSpec(128, stored, 0, GCM_IV_LENGTH));
+            return new String(cipher.doFinal(stored, GCM_IV_LENGTH, stored.length - GCM_IV_LENGTH), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
+            return defaultValue;
+        }
+    }
+
+    /** The AES key of the Android Keystore for the secrets of this file, made on first use. */
+    private static SecretKey secretKey() throws GeneralSecurityException, IOException {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            throw new KeyStoreException("AES keys of the Android Keystore need Android 6");
+        }
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias(SECRET_KEY_ALIAS)) {
+            return (SecretKey) keyStore.getKey(SECRET_KEY_ALIAS, null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder(SECRET_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
     }
 
     /**

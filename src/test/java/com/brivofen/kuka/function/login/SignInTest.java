@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.brivofen.kuka.FakeAndroidKeyStore;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.StartSupport;
 import com.brivofen.kuka.function.login.view.ForgetPasswordActivity;
@@ -132,6 +133,25 @@ public class SignInTest {
         mm.findViewById(R.id.tv_login_button_mm).performClick();
         StartSupport.waitUntil("password login", () -> !SpUtil.readString("token", "").isEmpty());
         assertEquals(MainActivity.class.getName(), started(mm));
+    }
+
+    @Test
+    public void aRememberedPasswordIsStoredEncryptedAndFilledInAgain() throws Exception {
+        FakeAndroidKeyStore.install();
+        String phone = "13900000041";
+        StartSupport.call("GET", "/app/sms/sendRegisterCode/" + phone, null, null);
+        StartSupport.call("POST", "/app/regNv", null, "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.smsCode(phone) + "\"}");
+        SpUtil.writeBoolean("remember_pswd", true);
+
+        LoginActivityMm mm = passwordScreen();
+        type(mm, R.id.et_account_number, phone);
+        type(mm, R.id.et_pass_wrod, "abc123");
+        mm.findViewById(R.id.rl_check).performClick();
+        mm.findViewById(R.id.tv_login_button_mm).performClick();
+        StartSupport.waitUntil("password login", () -> !SpUtil.readString("token", "").isEmpty());
+        assertFalse(SpUtil.readString("userPswd", "").contains("abc123"));
+        assertEquals("abc123", ((TextView) passwordScreen().findViewById(R.id.et_pass_wrod)).getText().toString());
     }
 
     @Test

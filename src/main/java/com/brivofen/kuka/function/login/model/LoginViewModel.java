@@ -119,7 +119,7 @@ public class LoginViewModel extends AppViewMode<AppRepository> {
                     SpUtil.writeString("userID",loginBeanUserOrderInfo.getData().getUserId());
                     if(SpUtil.readBoolean("remember_pswd",false)) {
                         SpUtil.writeString("userPhone", userName);  //用户名
-                        SpUtil.writeString("userPswd", password);  //密码
+                        SpUtil.writeSecretString("userPswd", password);  //密码，加密保存
                     }
                     startActivity(MainActivity.class);
                 }else{

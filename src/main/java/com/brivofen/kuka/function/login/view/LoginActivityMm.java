@@ -105,7 +105,7 @@ public class LoginActivityMm extends AppBaseActivity<ActivityLoginMmBinding, Log
 
         // An empty stored value means nothing was saved, so that field is left blank.
         String userPhone = SpUtil.readString("userPhone", "");
-        String userPswd = SpUtil.readString("userPswd", "");
+        String userPswd = SpUtil.readSecretString("userPswd", "");
         if (!TextUtils.isEmpty(userPhone)) {
             binding.etAccountNumber.setText(userPhone);//账号
         }
