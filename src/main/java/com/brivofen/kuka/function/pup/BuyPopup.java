@@ -141,6 +141,9 @@ public class BuyPopup extends CenterPopupView {
         Uri uri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         try {
+            if (uri == null) {
+                throw new IOException("MediaStore insert returned null");
+            }
             OutputStream outputStream = getContext().getContentResolver().openOutputStream(uri);
             // Quality 100 keeps full JPEG quality, matching the declared image/jpeg MIME type.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
