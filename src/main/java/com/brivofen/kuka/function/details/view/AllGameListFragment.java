@@ -56,6 +56,9 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
     private String text = "";
     private String api_type;
 
+    public AllGameListFragment() {
+    }
+
     /**
      * api_type "0" selects getAllGameByTypeID, and any other value selects the Api variant. A null
      * api_type throws on the first equals call. Both are kept in the arguments, so a fragment that
@@ -66,9 +69,6 @@ public class AllGameListFragment extends AppBaseFragment<FragmentAllgameListBind
         args.putString("type_id", id);
         args.putString("api_type", is_api);
         setArguments(args);
-    }
-
-    public AllGameListFragment() {
     }
 
     @Override
